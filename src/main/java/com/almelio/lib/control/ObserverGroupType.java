@@ -1,0 +1,5 @@
+package com.almelio.lib.control;
+
+public enum ObserverGroupType {
+    MAIN_ACTIVITY
+}
