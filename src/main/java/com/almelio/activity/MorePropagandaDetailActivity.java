@@ -17,7 +17,7 @@ import com.almelio.adapter.RecyclerCommentTwo;
 import com.almelio.lib.api.ApiService;
 import com.almelio.lib.model.ReplyDetailBean;
 import com.almelio.lib.model.ShoutBean;
-import com.almelio.lib.utils.ActivityUtil;
+import com.almelio.lib.utils.ActivityUtils;
 import com.almelio.lib.utils.ImageLoader;
 import com.almelio.lib.utils.PrefsManager;
 import com.almelio.lib.utils.ToastUtil;
@@ -167,7 +167,7 @@ public class MorePropagandaDetailActivity extends BaseSlideClosableActivityV2 im
     }
 
     public void getmoreList() {
-        ApiService.getReplyList( mToken, sid, page, size).enqueue(new RequestCallback() {
+        ApiService.getShoutComments( mToken, sid, page, size).enqueue(new RequestCallback() {
 
             @Override
             public void onRequestSuccess(BaseResult data) {
@@ -217,7 +217,7 @@ public class MorePropagandaDetailActivity extends BaseSlideClosableActivityV2 im
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.action_setting_txt:
-                ActivityUtil.startActivity(MorePropagandaDetailActivity.this, PropagandaActivity.class);
+                ActivityUtils.startActivity(MorePropagandaDetailActivity.this, PropagandaActivity.class, null);
                 break;
             case R.id.send_comment:
                 String msg = commentEdit.getText().toString();
@@ -236,7 +236,7 @@ public class MorePropagandaDetailActivity extends BaseSlideClosableActivityV2 im
     public void sendreply( String msg) {
         // sid must hold a decimal integer; otherwise Integer.valueOf throws NumberFormatException
         // before any request is sent.
-        ApiService.sendReply(mToken,Integer.valueOf(sid),msg) .enqueue(new RequestCallback<BaseResult>() {
+        ApiService.commentShout(mToken,Integer.valueOf(sid),msg) .enqueue(new RequestCallback<BaseResult>() {
             @Override
             public void onRequestSuccess(BaseResult data) {
                 // Reloading from page 1 after a successful send brings the list back to its first

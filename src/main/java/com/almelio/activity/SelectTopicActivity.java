@@ -121,7 +121,7 @@ public class SelectTopicActivity extends BaseSlideClosableActivity implements Te
     }
 
     private void requestTopicsList(int currentPage, int pageSize) {
-        ApiService.getTopicList(currentPage, pageSize, mGroupID).enqueue(new RequestCallback() {
+        ApiService.getTopics(currentPage, pageSize, mGroupID).enqueue(new RequestCallback() {
             @Override
             public void onRequestSuccess(BaseResult result) {
                 onTopicsLoaded((TopicListResult) result);
@@ -141,7 +141,7 @@ public class SelectTopicActivity extends BaseSlideClosableActivity implements Te
             }
 
             public void onTopicsFailed(TopicListResult result) {
-                RequestErrorHandler.handle(SelectTopicActivity.this, result.getCode(), result.getMessage());
+                RequestErrorHandler.handleError(SelectTopicActivity.this, result.getCode(), result.getMessage());
             }
         });
     }

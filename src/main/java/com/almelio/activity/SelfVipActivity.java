@@ -90,7 +90,7 @@ public class SelfVipActivity extends AppCompatActivity implements View.OnClickLi
     private Button mBtVipRece;
     private Context context;
     /**
-     * Task type sent with every getTaskList request from this screen.
+     * Task type sent with every getTask request from this screen.
      */
     private int mType = 3;
     private String mToken;
@@ -326,7 +326,7 @@ public class SelfVipActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     public void setUserIcon(String accessToken) {
-        ApiService.getUserInfo(accessToken).enqueue(new RequestCallback() {
+        ApiService.getMyInfo(accessToken).enqueue(new RequestCallback() {
             @Override
             public void onRequestSuccess(BaseResult result) {
                 onUserInfoLoaded((UserInfoResult) result);
@@ -339,7 +339,7 @@ public class SelfVipActivity extends AppCompatActivity implements View.OnClickLi
 
             public void onUserInfoLoaded(UserInfoResult result) {
                 if (result.getCode() == 0) {
-                    ImageLoader.load(mUserIcon, result.getData().getHeadImg());
+                    ImageLoader.loadImage(mUserIcon, result.getData().getHeadImg());
                 }
             }
 
@@ -357,7 +357,7 @@ public class SelfVipActivity extends AppCompatActivity implements View.OnClickLi
      * @param flag       0 时加载完成后初始化用户信息
      */
     private void getVipResult(int type, String accessToken, int flag) {
-        ApiService.getTaskList((long) type, accessToken).enqueue(new RequestCallback() {
+        ApiService.getTask((long) type, accessToken).enqueue(new RequestCallback() {
             @Override
             public void onRequestSuccess(BaseResult result) {
                 onVipDataLoaded((TaskUserNewResult) result);
@@ -430,7 +430,7 @@ public class SelfVipActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             public void onReceiveFailed(DayAndNewTask result) {
-                RequestErrorHandler.handle(SelfVipActivity.this, result.getCode(), result.getMessage());
+                RequestErrorHandler.handleError(SelfVipActivity.this, result.getCode(), result.getMessage());
             }
         });
     }

@@ -102,7 +102,7 @@ public class MyContactsFragment extends Fragment implements BaseRecyclerAdapter.
     }
 
     private void requestMyFriends(String token, String fids) {
-        ApiService.getFriendsByIds(token, fids)
+        ApiService.getRecentlyContacts(token, fids)
                 .enqueue(new RequestCallback() {
                     @Override
                     public void onRequestSuccess(BaseResult result) {
@@ -158,7 +158,7 @@ public class MyContactsFragment extends Fragment implements BaseRecyclerAdapter.
             // and spaces included.
             requestMyFriends(mToken, strings + "");
         } else {
-            ToastUtil.showToast("暂无最新联系人", 1);
+            ToastUtil.show("暂无最新联系人", 1);
         }
     }
 

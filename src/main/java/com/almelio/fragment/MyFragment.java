@@ -228,7 +228,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, OnRefr
         int level = userInfoResult.getData().getPoint();
         mUserId = userInfoResult.getData().getId();
         mHeadImageStr = userInfoResult.getData().getHeadImg();
-        ImageLoader.displayImage(mHeadImg, mHeadImageStr);
+        ImageLoader.loadImage(mHeadImg, mHeadImageStr);
         mUserIdTV.setText("ID:" + userInfoResult.getData().getId());
         // Any VIP level above 0 turns the name red. Nothing in this method switches it back.
         if (VipMap.getLevel(userInfoResult.getData().getVip()) > 0) {
@@ -389,7 +389,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, OnRefr
 
     //用于加载我自己的新的数据
     private void requestMyInfo(String token) {
-        ApiService.getMyUserInfo(token)
+        ApiService.getMyInfo(token)
                 .enqueue(new RequestCallback() {
                     @Override
                     public void onRequestSuccess(BaseResult result) {

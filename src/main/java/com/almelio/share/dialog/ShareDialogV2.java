@@ -76,7 +76,7 @@ public class ShareDialogV2 extends BaseDialog implements View.OnClickListener {
                 // The request is asynchronous, so dismiss() below runs before any response
                 // arrives. Sharing and the failure toast do not depend on the dialog still
                 // showing.
-                ApiService.requestShareUrl(mToken)
+                ApiService.getShareLink(mToken)
                         .enqueue(new RequestCallback() {
                             @Override
                             public void onRequestSuccess(BaseResult result) {
@@ -108,7 +108,7 @@ public class ShareDialogV2 extends BaseDialog implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.share_pyq:
-                ApiService.requestShareUrl(mToken)
+                ApiService.getShareLink(mToken)
                         .enqueue(new RequestCallback() {
                             @Override
                             public void onRequestSuccess(BaseResult result) {
@@ -136,7 +136,7 @@ public class ShareDialogV2 extends BaseDialog implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.share_qq:
-                ApiService.requestShareUrl(mToken)
+                ApiService.getShareLink(mToken)
                         .enqueue(new RequestCallback() {
                             @Override
                             public void onRequestSuccess(BaseResult result) {
@@ -162,7 +162,7 @@ public class ShareDialogV2 extends BaseDialog implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.share_weibo:
-                ApiService.requestShareUrl(mToken)
+                ApiService.getShareLink(mToken)
                         .enqueue(new RequestCallback() {
                             @Override
                             public void onRequestSuccess(BaseResult result) {

@@ -1,0 +1,6 @@
+package com.almelio.activity;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class GiveAnswerActivity extends AppCompatActivity {
+}

@@ -1,0 +1,5 @@
+package com.almelio.adapter;
+
+// Only used as the type of an unused field in MorePropagandaDetailActivity.
+public class RecyclerCommentTwo {
+}

@@ -1,0 +1,6 @@
+package com.almelio.lib.model;
+
+import com.almelio.sdk.request.BaseResult;
+
+public class GameCanInRoom extends BaseResult {
+}

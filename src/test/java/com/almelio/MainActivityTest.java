@@ -1,0 +1,40 @@
+package com.almelio;
+
+import android.widget.TextView;
+
+import com.almelio.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+
+public class MainActivityTest extends StandInTestCase {
+
+    /**
+     * The launcher shows the signed-in user's profile as loaded from the server, and prints it.
+     */
+    @Test
+    public void launcherShowsTheProfile() throws Exception {
+        login("token-vip");
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(activity, R.id.user_id).startsWith("ID:");
+            }
+        });
+        System.out.println("Profile: " + text(activity, R.id.nick_name) + " | " + text(activity, R.id.user_id)
+                + " | coins " + text(activity, R.id.coin_tv) + " | flowers " + text(activity, R.id.flower_numger)
+                + " | friends " + text(activity, R.id.friend_numger) + " | worth " + text(activity, R.id.my_body_get_flowers));
+        assertEquals("小鹿", text(activity, R.id.nick_name));
+        assertEquals("ID:1001", text(activity, R.id.user_id));
+        assertEquals("880金币", text(activity, R.id.coin_tv));
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,60 @@
+package com.almelio;
+
+import android.os.Looper;
+
+import com.almelio.lib.utils.PrefsManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import apiserver.ApiServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test against a fresh API server stand-in, which the app reaches through the JVM's
+ * proxy settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StandInTestCase {
+
+    protected ApiServer api;
+
+    @Before
+    public void startApiServer() throws Exception {
+        api = ApiServer.start(0, new File("stubs/apiserver/seed.json"));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(api.getPort()));
+        System.setProperty("http.nonProxyHosts", "");
+    }
+
+    @After
+    public void stopApiServer() {
+        api.stop();
+    }
+
+    protected static void login(String token) {
+        PrefsManager.getPreferences().edit().putString("access_token_key", token).commit();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for up to ten seconds.
+     */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("condition not reached in time");
+    }
+}
