@@ -5,7 +5,6 @@ import android.widget.TextView;
 import com.almelio.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
@@ -19,7 +18,7 @@ public class MainActivityTest extends StandInTestCase {
     @Test
     public void launcherShowsTheProfile() throws Exception {
         login("token-vip");
-        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final MainActivity activity = launch();
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

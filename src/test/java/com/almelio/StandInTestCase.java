@@ -2,14 +2,23 @@ package com.almelio;
 
 import android.os.Looper;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.almelio.activity.MainActivity;
+import com.almelio.lib.control.DataChangeCenter;
+import com.almelio.lib.control.OnDataChangeObserver;
 import com.almelio.lib.utils.PrefsManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
@@ -25,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class StandInTestCase {
 
     protected ApiServer api;
+    private final List<FragmentActivity> hosts = new ArrayList<>();
 
     @Before
     public void startApiServer() throws Exception {
@@ -37,6 +47,24 @@ public abstract class StandInTestCase {
     @After
     public void stopApiServer() {
         api.stop();
+        // Fragments register with DataChangeCenter and never leave it; drop them so they can't
+        // answer a later test's notifications.
+        for (FragmentActivity host : hosts) {
+            for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof OnDataChangeObserver) {
+                    DataChangeCenter.getInstance().unregister((OnDataChangeObserver) fragment);
+                }
+            }
+        }
+    }
+
+    /**
+     * Starts the launcher; its fragments are unregistered after the test.
+     */
+    protected MainActivity launch() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        hosts.add(activity);
+        return activity;
     }
 
     protected static void login(String token) {

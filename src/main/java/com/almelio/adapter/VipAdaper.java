@@ -23,11 +23,6 @@ public class VipAdaper extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_SPACER = 0;
     private static final int TYPE_CARD = 1;
 
-    /**
-     * Width of a card, as set in item_vip_card.
-     */
-    private static final int CARD_WIDTH_DP = 180;
-
     private final int[] images;
 
     private final LayoutInflater mLayoutInflater;
@@ -81,19 +76,19 @@ public class VipAdaper extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Every position is a third of the list wide, so three show at once: scrolling position
+        // n + 1 into view leaves card n in the centre, which is how SelfVipActivity aims.
+        int listWidth = parent.getWidth();
+        if (parent instanceof RecyclerView && ((RecyclerView) parent).getLayoutManager() != null) {
+            listWidth = ((RecyclerView) parent).getLayoutManager().getWidth();
+        }
         if (viewType == TYPE_SPACER) {
-            // As wide as the free space beside a centred card. The layout manager knows the width
-            // already while the list is measured; the spacer has no height of its own.
-            int listWidth = parent.getWidth();
-            if (parent instanceof RecyclerView && ((RecyclerView) parent).getLayoutManager() != null) {
-                listWidth = ((RecyclerView) parent).getLayoutManager().getWidth();
-            }
-            int cardWidth = (int) (CARD_WIDTH_DP * parent.getResources().getDisplayMetrics().density + 0.5f);
             View spacer = new View(parent.getContext());
-            spacer.setLayoutParams(new RecyclerView.LayoutParams(Math.max(0, (listWidth - cardWidth) / 2), 0));
+            spacer.setLayoutParams(new RecyclerView.LayoutParams(listWidth / 3, 0));
             return new SpacerHolder(spacer);
         }
         final CardHolder holder = new CardHolder(mLayoutInflater.inflate(R.layout.item_vip_card, parent, false));
+        holder.itemView.getLayoutParams().width = listWidth / 3;
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,0 +1,58 @@
+package com.almelio.fragment;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+
+import com.almelio.R;
+import com.almelio.StandInTestCase;
+import com.almelio.activity.RechargeActivity;
+import com.almelio.lib.config.AppConfig;
+import com.almelio.lib.utils.PrefsManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class MyContactsFragmentTest extends StandInTestCase {
+
+    private MyContactsFragment show() {
+        FragmentActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        MyContactsFragment fragment = new MyContactsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void loadsAndCachesTheStoredFriends() throws Exception {
+        login("token-vip");
+        PrefsManager.getPreferences().edit().putString("im_friend_ids", "3,7").commit();
+        final MyContactsFragment fragment = show();
+        final RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.invitationcontact_recycler);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 2;
+            }
+        });
+        assertTrue(api.calls().get(0).startsWith("/user/relationship/recently ids=[3, 7]&token=token-vip&"));
+        assertEquals("月亮", fragment.getids().get(1).getNickname());
+        String cached = new String(Files.readAllBytes(new File(AppConfig.getObjectDir(), "friends_list").toPath()), "UTF-8");
+        assertTrue(cached.contains("星星") && cached.contains("月亮"));
+    }
+
+    @Test
+    public void noFriendIdsShowsAToastAndSendsNothing() throws Exception {
+        login("token-vip");
+        show();
+        assertEquals("暂无最新联系人", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(200);
+        assertTrue(api.calls().isEmpty());
+    }
+}
