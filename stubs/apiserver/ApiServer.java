@@ -302,7 +302,9 @@ public class ApiServer implements HttpHandler {
      * Keeps the multipart body's file and answers its path, under which it is then served.
      */
     private JsonObject upload(byte[] body, String contentType) throws UnsupportedEncodingException {
-        byte[] boundary = ("--" + contentType.substring(contentType.indexOf("boundary=") + 9)).getBytes("UTF-8");
+        // Other parameters may follow the boundary (httpmime adds "; charset=US-ASCII").
+        String boundaryParam = contentType.substring(contentType.indexOf("boundary=") + 9).split(";")[0].trim();
+        byte[] boundary = ("--" + boundaryParam).getBytes("UTF-8");
         int part = indexOf(body, "filename=".getBytes("UTF-8"), 0);
         if (part < 0) {
             return error(1, "没有文件");
