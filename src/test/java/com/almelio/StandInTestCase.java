@@ -67,6 +67,17 @@ public abstract class StandInTestCase {
         return activity;
     }
 
+    /**
+     * How many calls the API server got on the path.
+     */
+    protected int calls(String path) {
+        int count = 0;
+        for (String call : api.calls()) {
+            count += call.startsWith(path + " ") ? 1 : 0;
+        }
+        return count;
+    }
+
     protected static void login(String token) {
         PrefsManager.getPreferences().edit().putString("access_token_key", token).commit();
     }

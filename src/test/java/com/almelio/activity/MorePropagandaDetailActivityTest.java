@@ -47,14 +47,6 @@ public class MorePropagandaDetailActivityTest extends StandInTestCase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private int replyCalls() {
-        int count = 0;
-        for (String call : api.calls()) {
-            count += call.startsWith("/shout/commentShout ") ? 1 : 0;
-        }
-        return count;
-    }
-
     @Test
     public void showsTheShoutAndSendsAReply() throws Exception {
         final MorePropagandaDetailActivity activity = open();
@@ -84,7 +76,7 @@ public class MorePropagandaDetailActivityTest extends StandInTestCase {
         MorePropagandaDetailActivity activity = open();
         activity.findViewById(R.id.send_comment).performClick();
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, replyCalls());
+        assertEquals(0, calls("/shout/commentShout"));
     }
 
     @Test

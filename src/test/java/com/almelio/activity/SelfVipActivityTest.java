@@ -78,11 +78,7 @@ public class SelfVipActivityTest extends StandInTestCase {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                int loads = 0;
-                for (String call : api.calls()) {
-                    loads += call.startsWith("/task/getTask ") ? 1 : 0;
-                }
-                return loads == 3;
+                return calls("/task/getTask") == 3;
             }
         });
         shadowOf(Looper.getMainLooper()).idle();

@@ -2,6 +2,7 @@ package com.almelio.fragment;
 
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.almelio.R;
 import com.almelio.StandInTestCase;
@@ -15,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -45,6 +47,15 @@ public class MyContactsFragmentTest extends StandInTestCase {
         assertEquals("月亮", fragment.getids().get(1).getNickname());
         String cached = new String(Files.readAllBytes(new File(AppConfig.getObjectDir(), "friends_list").toPath()), "UTF-8");
         assertTrue(cached.contains("星星") && cached.contains("月亮"));
+
+        // Tapping a row picks that friend to invite; tapping it again drops them.
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(Collections.singletonMap("月亮", 7L), fragment.getContentMap());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(fragment.getContentMap().isEmpty());
     }
 
     @Test

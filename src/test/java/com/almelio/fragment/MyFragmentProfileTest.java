@@ -50,14 +50,6 @@ public class MyFragmentProfileTest extends StandInTestCase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private int calls(String path) {
-        int count = 0;
-        for (String call : api.calls()) {
-            count += call.startsWith(path + " ") ? 1 : 0;
-        }
-        return count;
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
