@@ -1,6 +1,5 @@
 package com.almelio;
 
-import android.widget.TextView;
 
 import com.almelio.activity.MainActivity;
 
@@ -31,9 +30,5 @@ public class MainActivityTest extends StandInTestCase {
         assertEquals("小鹿", text(activity, R.id.nick_name));
         assertEquals("ID:1001", text(activity, R.id.user_id));
         assertEquals("880金币", text(activity, R.id.coin_tv));
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,9 +1,11 @@
 package com.almelio;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
 
 import com.almelio.activity.MainActivity;
 import com.almelio.lib.control.DataChangeCenter;
@@ -76,6 +78,10 @@ public abstract class StandInTestCase {
             count += call.startsWith(path + " ") ? 1 : 0;
         }
         return count;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     protected static void login(String token) {

@@ -3,7 +3,6 @@ package com.almelio.activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.almelio.R;
 import com.almelio.StandInTestCase;
@@ -41,10 +40,6 @@ public class MorePropagandaDetailActivityTest extends StandInTestCase {
 
     private static RecyclerView list(MorePropagandaDetailActivity activity) {
         return (RecyclerView) activity.findViewById(R.id.swipe_target1);
-    }
-
-    private static String text(MorePropagandaDetailActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.almelio.activity;
 
-import android.app.Activity;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.almelio.R;
 import com.almelio.StandInTestCase;
@@ -19,10 +17,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SelfVipActivityTest extends StandInTestCase {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private ActivityController<SelfVipActivity> open(String token) throws Exception {
         login(token);

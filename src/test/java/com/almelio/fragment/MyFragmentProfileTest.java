@@ -50,10 +50,6 @@ public class MyFragmentProfileTest extends StandInTestCase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void vipUserIsShownWithBadgeAndRedName() throws Exception {
         Activity activity = open("token-vip", "ID:1001");
