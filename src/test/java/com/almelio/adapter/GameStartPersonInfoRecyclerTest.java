@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -203,6 +204,39 @@ public class GameStartPersonInfoRecyclerTest {
         assertEquals(6, other.getTag());
         assertNull(other.getAnimation());
         assertEquals(View.GONE, bind(rolled, 2).shakeplagimage.getVisibility());
+    }
+
+    /** Stage 141 shows every row's die with the face of its number. */
+    @Test
+    public void allDiceStageShowsEachRowsFace() {
+        List<GameInfoArtors> rows = rows(row(1, null), row(2, null));
+        rows.get(0).setNumber(4);
+        rows.get(1).setNumber(2);
+        GameStartPersonInfoRecycler adapter = new GameStartPersonInfoRecycler(activity, rows, new long[]{1, 2}, 141, false);
+        for (int position = 0; position < 2; position++) {
+            View die = bind(adapter, position).shakeplagimage;
+            assertEquals(View.VISIBLE, die.getVisibility());
+            assertEquals(rows.get(position).getNumber(), die.getTag());
+        }
+    }
+
+    /** A vote that fails while the game server is down only logs; the next one connects anew and arrives. */
+    @Test
+    public void voteAfterAFailedConnectArrivesOnceTheServerIsBack() throws Exception {
+        int port = server.getPort();
+        server.stop();
+        GameStartPersonInfoRecycler adapter = new GameStartPersonInfoRecycler(activity, rows(row(5, null)), 9, 137,
+                ROOM, client, new long[]{5}, false);
+        bind(adapter, 0).throwImage.performClick();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (ShadowLog.getLogsForTag("MessageSender").isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        assertEquals(1, ShadowLog.getLogsForTag("MessageSender").size());
+
+        server = new GameServer(port);
+        bind(adapter, 0).throwImage.performClick();
+        assertMessage(server.awaitMessages(1, 10000).get(0), "vote", 5);
     }
 
     /**

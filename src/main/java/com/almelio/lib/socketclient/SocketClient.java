@@ -7,7 +7,8 @@ import java.net.Socket;
 
 /**
  * TCP connection to the game server. A message is framed as its type (4 bytes), the length of its
- * UTF-8 JSON body (4 bytes), then the body; all numbers big-endian. It connects on the first send.
+ * UTF-8 JSON body (4 bytes), then the body; all numbers big-endian. It connects on the first send
+ * and on the first send after a failure.
  */
 public class SocketClient {
 
@@ -22,19 +23,26 @@ public class SocketClient {
     }
 
     public synchronized void send(int type, String json) throws IOException {
-        if (socket == null || socket.isClosed()) {
-            socket = new Socket();
-            socket.connect(new InetSocketAddress(host, port), 10000);
-            out = new DataOutputStream(socket.getOutputStream());
+        try {
+            if (out == null) {
+                socket = new Socket();
+                socket.connect(new InetSocketAddress(host, port), 10000);
+                out = new DataOutputStream(socket.getOutputStream());
+            }
+            byte[] body = json.getBytes("UTF-8");
+            out.writeInt(type);
+            out.writeInt(body.length);
+            out.write(body);
+            out.flush();
+        } catch (IOException e) {
+            // A failed or broken connection is dropped, so the next send connects anew.
+            close();
+            throw e;
         }
-        byte[] body = json.getBytes("UTF-8");
-        out.writeInt(type);
-        out.writeInt(body.length);
-        out.write(body);
-        out.flush();
     }
 
     public synchronized void close() throws IOException {
+        out = null;
         if (socket != null) {
             socket.close();
         }
