@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's API server (a game's server, which can't be had here). It keeps its data
  * in memory, seeded from stubs/apiserver/seed.json, and answers the paths the app's jobs use from
- * that data and the request's parameters. It listens on 127.0.0.1; the app reaches it through the
+ * that data and the request's parameters; the users' avatars are the plain images in
+ * stubs/apiserver/images beside the seed. It listens on 127.0.0.1; the app reaches it through the
  * JVM's http.proxyHost/http.proxyPort settings, so the app's own URLs (any host) stay as written.
  * Run alone: java apiserver.ApiServer [port] [seed file].
  */
@@ -41,6 +42,7 @@ public class ApiServer implements HttpHandler {
 
     private final HttpServer server;
     private final JsonObject seed;
+    private final File imageDir;
     private final Map<String, JsonObject> usersByToken = new HashMap<>();
     private final Map<Long, JsonObject> usersById = new HashMap<>();
     private final Map<String, JsonObject> articles = new LinkedHashMap<>();
@@ -51,6 +53,7 @@ public class ApiServer implements HttpHandler {
     private final List<String> calls = new ArrayList<>();
 
     private ApiServer(int port, File seedFile) throws IOException {
+        imageDir = new File(seedFile.getAbsoluteFile().getParentFile(), "images");
         seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile.toPath()), "UTF-8")).getAsJsonObject();
         for (JsonElement user : seed.getAsJsonArray("users")) {
             usersByToken.put(user.getAsJsonObject().get("token").getAsString(), user.getAsJsonObject());
@@ -116,8 +119,12 @@ public class ApiServer implements HttpHandler {
                 call.append(param.getKey()).append('=').append(param.getValue()).append('&');
             }
             calls.add(call.toString());
+            File image = new File(imageDir, path.substring(path.lastIndexOf('/') + 1));
             if (uploads.containsKey(path)) {
                 answer = uploads.get(path);
+                type = "image/jpeg";
+            } else if (path.startsWith("/images/") && image.isFile()) {
+                answer = Files.readAllBytes(image.toPath());
                 type = "image/jpeg";
             } else if (path.startsWith("/res/")) {
                 answer = zip(path.substring("/res/".length()));

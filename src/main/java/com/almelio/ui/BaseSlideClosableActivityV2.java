@@ -9,7 +9,7 @@ import com.almelio.R;
 
 /**
  * A slide-closable screen with a title bar: a back button, the title and a text action on the
- * right. The bar exists once onCreate has run; setContentView fills the area below it.
+ * right, in place of the theme's action bar. The bar exists once onCreate has run; setContentView fills the area below it.
  */
 public class BaseSlideClosableActivityV2 extends BaseSlideClosableActivity {
 
@@ -20,6 +20,7 @@ public class BaseSlideClosableActivityV2 extends BaseSlideClosableActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getSupportActionBar().hide();
         super.setContentView(R.layout.activity_base_v2);
         mActionTitle = (TextView) findViewById(R.id.action_title);
         mActionSettingTxt = (TextView) findViewById(R.id.action_setting_txt);

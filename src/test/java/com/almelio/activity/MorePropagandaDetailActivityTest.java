@@ -43,8 +43,9 @@ public class MorePropagandaDetailActivityTest extends StandInTestCase {
     }
 
     @Test
-    public void showsTheShoutAndSendsAReply() throws Exception {
+    public void showsTheShoutUnderItsOwnBarAndSendsAReply() throws Exception {
         final MorePropagandaDetailActivity activity = open();
+        assertFalse(activity.getSupportActionBar().isShowing());
         assertEquals("星星", text(activity, R.id.hanhua_name));
         assertEquals("---星星", text(activity, R.id.hanhua_name2));
         assertEquals("来玩游戏", text(activity, R.id.hanhua_content));

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.almelio.R;
@@ -51,8 +52,14 @@ public class MyFragmentProfileTest extends StandInTestCase {
     }
 
     @Test
-    public void vipUserIsShownWithBadgeAndRedName() throws Exception {
-        Activity activity = open("token-vip", "ID:1001");
+    public void vipUserIsShownWithBadgeRedNameAndAvatar() throws Exception {
+        final Activity activity = open("token-vip", "ID:1001");
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ImageView) activity.findViewById(R.id.user_head)).getDrawable() != null;
+            }
+        });
         assertEquals("小鹿", text(activity, R.id.nick_name));
         assertEquals("ID:1001", text(activity, R.id.user_id));
         assertEquals("880金币", text(activity, R.id.coin_tv));

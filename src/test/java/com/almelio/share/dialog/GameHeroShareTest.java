@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -69,9 +70,10 @@ public class GameHeroShareTest {
         assertSame(shot, sent.getParcelableExtra("image"));
     }
 
-    /** The background is a new ARGB bitmap of the given size with transparent corners. */
+    /** The background is the given one drawn into a new ARGB bitmap of its size, with transparent corners. */
     @Test
-    public void backgroundKeepsSizeWithTransparentCorners() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void backgroundKeepsSizeAndColourWithTransparentCorners() {
         Dialog dialog = show();
         Bitmap round = ((BitmapDrawable) dialog.findViewById(R.id.ll_dialog_gamegero_bg).getBackground()).getBitmap();
         assertEquals(120, round.getWidth());
@@ -79,6 +81,7 @@ public class GameHeroShareTest {
         assertEquals(Bitmap.Config.ARGB_8888, round.getConfig());
         assertEquals(0, Color.alpha(round.getPixel(0, 0)));
         assertEquals(0, Color.alpha(round.getPixel(119, 79)));
+        assertEquals(Color.RED, round.getPixel(10, 10));
     }
 
     /** QQ and WeChat call their listeners and leave the dialog up; back does not close it, the close button does. */
