@@ -119,12 +119,8 @@ public class ApiServer implements HttpHandler {
                 call.append(param.getKey()).append('=').append(param.getValue()).append('&');
             }
             calls.add(call.toString());
-            File image = new File(imageDir, path.substring(path.lastIndexOf('/') + 1));
-            if (uploads.containsKey(path)) {
-                answer = uploads.get(path);
-                type = "image/jpeg";
-            } else if (path.startsWith("/images/") && image.isFile()) {
-                answer = Files.readAllBytes(image.toPath());
+            if (path.startsWith("/images/")) {
+                answer = uploads.containsKey(path) ? uploads.get(path) : image(path.substring("/images/".length()));
                 type = "image/jpeg";
             } else if (path.startsWith("/res/")) {
                 answer = zip(path.substring("/res/".length()));
@@ -325,6 +321,14 @@ public class ApiServer implements HttpHandler {
         JsonObject result = ok(null);
         result.addProperty("data", path);
         return result;
+    }
+
+    /**
+     * The bytes of that file in the images folder beside the seed, or null.
+     */
+    private byte[] image(String name) throws IOException {
+        File file = new File(imageDir, name);
+        return file.isFile() ? Files.readAllBytes(file.toPath()) : null;
     }
 
     /**

@@ -91,7 +91,7 @@ public abstract class StandInTestCase {
     /**
      * Runs the main looper until the condition holds, for up to ten seconds.
      */
-    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

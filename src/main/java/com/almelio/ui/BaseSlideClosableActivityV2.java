@@ -9,7 +9,8 @@ import com.almelio.R;
 
 /**
  * A slide-closable screen with a title bar: a back button, the title and a text action on the
- * right, in place of the theme's action bar. The bar exists once onCreate has run; setContentView fills the area below it.
+ * right, in place of the theme's action bar. The bar exists once onCreate has run; setContentView
+ * fills the area below it.
  */
 public class BaseSlideClosableActivityV2 extends BaseSlideClosableActivity {
 

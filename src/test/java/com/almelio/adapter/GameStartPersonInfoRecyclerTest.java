@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.almelio.R;
+import com.almelio.StandInTestCase;
 import com.almelio.activity.RechargeActivity;
 import com.almelio.activity.UserZoneActivity;
 import com.almelio.adapter.GameStartPersonInfoRecycler.MyViewHolder;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import gameserver.GameServer;
 
@@ -228,10 +230,12 @@ public class GameStartPersonInfoRecyclerTest {
         GameStartPersonInfoRecycler adapter = new GameStartPersonInfoRecycler(activity, rows(row(5, null)), 9, 137,
                 ROOM, client, new long[]{5}, false);
         bind(adapter, 0).throwImage.performClick();
-        long deadline = System.currentTimeMillis() + 10000;
-        while (ShadowLog.getLogsForTag("MessageSender").isEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-        }
+        StandInTestCase.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !ShadowLog.getLogsForTag("MessageSender").isEmpty();
+            }
+        });
         assertEquals(1, ShadowLog.getLogsForTag("MessageSender").size());
 
         server = new GameServer(port);
