@@ -49,8 +49,8 @@ public abstract class StandInTestCase {
     @After
     public void stopApiServer() {
         api.stop();
-        // Fragments register with DataChangeCenter and never leave it; drop them so they can't
-        // answer a later test's notifications.
+        // Fragments leave DataChangeCenter only when their view is destroyed, which these tests
+        // don't reach; drop them so they can't answer a later test's notifications.
         for (FragmentActivity host : hosts) {
             for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof OnDataChangeObserver) {

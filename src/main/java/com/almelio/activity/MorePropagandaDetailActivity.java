@@ -20,6 +20,7 @@ import com.almelio.lib.model.ShoutBean;
 import com.almelio.lib.utils.ActivityUtils;
 import com.almelio.lib.utils.ImageLoader;
 import com.almelio.lib.utils.PrefsManager;
+import com.almelio.lib.utils.RequestErrorHandler;
 import com.almelio.lib.utils.ToastUtil;
 import com.almelio.sdk.request.BaseResult;
 import com.almelio.sdk.request.RequestCallback;
@@ -183,8 +184,10 @@ public class MorePropagandaDetailActivity extends BaseSlideClosableActivityV2 im
                     {
                         swipeToLoadLayout.setLoadingMore(false);
                         swipeToLoadLayout.setRefreshing(false);
-                        // Each non-empty response gets a new adapter built from that response
-                        // alone, so the list shows only the page just fetched.
+                        // Each non-empty response gets a new adapter: the replies of the pages
+                        // before this one, then this page's.
+                        o.getData().addAll(0, datalistAll.subList(0, Math.min(datalistAll.size(), (page - 1) * size)));
+                        datalistAll = o.getData();
                         HanhuaDetailAdapter adapter5 = new HanhuaDetailAdapter(MorePropagandaDetailActivity.this, o);
                         recyclerView.setAdapter(adapter5);
                         pinglunTV.setText(""+o.getTotalPage());
@@ -192,8 +195,11 @@ public class MorePropagandaDetailActivity extends BaseSlideClosableActivityV2 im
                     else
                     {
                         // No more data: step back to the last loaded page
-                        page--;
+                        if (page > 1) {
+                            page--;
+                        }
                         swipeToLoadLayout.setLoadingMore(false);
+                        swipeToLoadLayout.setRefreshing(false);
                     }
                 }
 
@@ -206,7 +212,13 @@ public class MorePropagandaDetailActivity extends BaseSlideClosableActivityV2 im
             }
 
             public void onReplyFailed(ReplyDetailBean data) {
-
+                // Step back from load-more's page, so the next load asks for it again.
+                if (page > 1) {
+                    page--;
+                }
+                swipeToLoadLayout.setLoadingMore(false);
+                swipeToLoadLayout.setRefreshing(false);
+                RequestErrorHandler.handleError(MorePropagandaDetailActivity.this, data.getCode(), data.getMessage());
             }
         });
     }
@@ -239,6 +251,10 @@ public class MorePropagandaDetailActivity extends BaseSlideClosableActivityV2 im
         ApiService.commentShout(mToken,Integer.valueOf(sid),msg) .enqueue(new RequestCallback<BaseResult>() {
             @Override
             public void onRequestSuccess(BaseResult data) {
+                if (data.getCode() != 0) {
+                    onRequestFailure(data);
+                    return;
+                }
                 // Reloading from page 1 after a successful send brings the list back to its first
                 // page. The input is cleared only on success, so the text stays after a failed
                 // send.
@@ -249,6 +265,7 @@ public class MorePropagandaDetailActivity extends BaseSlideClosableActivityV2 im
 
             @Override
             public void onRequestFailure(BaseResult data) {
+                RequestErrorHandler.handleError(MorePropagandaDetailActivity.this, data.getCode(), data.getMessage());
             }
 
         });

@@ -188,6 +188,10 @@ public class SelfVipActivity extends AppCompatActivity implements View.OnClickLi
             mMoney = mDataList.get(CODE_INIT).getMoney();
             mVipLevel = VipMap.getLevel(mMoney);
             secondLevel = mVipLevel;
+            // The target of the level's entry (level 0 reads VIP1's), read before the adapter gets
+            // it. Entries are indexed by level minus one, so level 3 reads mDataList.get(2).
+            // Integer.valueOf throws NumberFormatException if tmName is not numeric.
+            mSumMoney = Integer.valueOf(mDataList.get(Math.max(mVipLevel, CODE_CHANGE) - 1).getTmName());
         }
 
         // Level 0 is labelled as an ordinary user but then treated as level 1, so the index and
@@ -203,6 +207,10 @@ public class SelfVipActivity extends AppCompatActivity implements View.OnClickLi
             mUserVipLevel.setText("VIP" + mVipLevel);
         }
         nowUserLevel = mVipLevel;
+        if (mDataList.size() == 0) {
+            // No entries: nothing to fill the panel with.
+            return;
+        }
         // Only levels 0 and 1 fill the panel here, using the first entry as VIP1; higher levels
         // rely on the snap helper to fill it.
         if (secondLevel == CODE_INIT) {
@@ -210,9 +218,6 @@ public class SelfVipActivity extends AppCompatActivity implements View.OnClickLi
         } else if (secondLevel == CODE_CHANGE) {
             setVipPager(mDataList.get(CODE_INIT), CODE_CHANGE, true);
         }
-        // Entries are indexed by level minus one, so level 3 reads mDataList.get(2).
-        // Integer.valueOf throws NumberFormatException if tmName is not numeric.
-        mSumMoney = Integer.valueOf(mDataList.get(mVipLevel - 1).getTmName());
         // 根据用户的等级滑动到指定的位置
         if (mRecyclerV != null) {
             // Aims one position past the level, capped at 11; for example level 4 scrolls to 5.
@@ -369,6 +374,10 @@ public class SelfVipActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             public void onVipDataLoaded(TaskUserNewResult result) {
+                if (result.getCode() != 0) {
+                    onVipDataFailed(result);
+                    return;
+                }
                 mDataList = result.getDataList();
                 // Only flag 0 rebuilds the panel. The reload after a claim passes 1, so the
                 // claimed button state set locally stays in place.
@@ -378,7 +387,7 @@ public class SelfVipActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             public void onVipDataFailed(TaskUserNewResult result) {
-
+                RequestErrorHandler.handleError(SelfVipActivity.this, result.getCode(), result.getMessage());
             }
         });
     }

@@ -185,6 +185,8 @@ public class GameStartPersonInfoRecycler extends RecyclerView.Adapter<GameStartP
             }
         });
         holder.userName.setText(info.getNickname());
+        // A recycled row may still carry a dead player's bar; the stages below set it again.
+        holder.mLinearLayout.setBackgroundResource(0);
         // shid selects the game stage the row is rendered for
         switch (shid) {
             case 131:
@@ -225,6 +227,7 @@ public class GameStartPersonInfoRecycler extends RecyclerView.Adapter<GameStartP
                         holder.iv_ompleteimage.setVisibility(View.GONE);
                     }
                     holder.mRecyclerView.setVisibility(View.GONE);
+                    holder.throwImage.setVisibility(View.GONE);
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(position).getDied() != null) {
                             holder.throwImage.setVisibility(View.GONE);
@@ -470,12 +473,10 @@ public class GameStartPersonInfoRecycler extends RecyclerView.Adapter<GameStartP
                 holder.throwImage.setVisibility(View.GONE);
                 holder.mRecyclerView.setVisibility(View.GONE);
                 holder.contentText.setText("");
-                for (int i = 0; i < list.size(); i++) {
-                    for (int j = 0; j < longs.length; j++) {
-                        if (list.get(i).getUid() == longs[j]) {
-                            SelfDiceAnimation amin = new SelfDiceAnimation();
-                            amin.play(list.get(position).getNumber(), holder.shakeplagimage);
-                        }
+                for (int j = 0; j < longs.length; j++) {
+                    if (list.get(position).getUid() == longs[j]) {
+                        SelfDiceAnimation amin = new SelfDiceAnimation();
+                        amin.play(list.get(position).getNumber(), holder.shakeplagimage);
                     }
                 }
                 if (list.get(position).getDied() != null) {

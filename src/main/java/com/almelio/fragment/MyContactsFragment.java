@@ -67,6 +67,10 @@ public class MyContactsFragment extends Fragment implements BaseRecyclerAdapter.
     public MyContactsFragment(Activity context, TextView textView, int type, long roomid, Boolean flag) {
         this.type = type;
         this.roomid = roomid;
+        // Kept in the arguments too: the system recreates the fragment with the empty constructor.
+        Bundle args = new Bundle();
+        args.putLong("roomid", roomid);
+        setArguments(args);
         this.flag = flag;
         this.context = context;
         this.textView = textView;
@@ -95,6 +99,9 @@ public class MyContactsFragment extends Fragment implements BaseRecyclerAdapter.
         loadConversationList();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
+        if (getArguments() != null) {
+            roomid = getArguments().getLong("roomid");
+        }
         adapter = new RecyclerInvitationContact(getActivity(), roomid);
         mAdapter = new BaseRecyclerAdapter(adapter);
         mAdapter.setOnItemClickListener(this);

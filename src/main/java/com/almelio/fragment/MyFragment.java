@@ -230,9 +230,11 @@ public class MyFragment extends Fragment implements View.OnClickListener, OnRefr
         mHeadImageStr = userInfoResult.getData().getHeadImg();
         ImageLoader.loadImage(mHeadImg, mHeadImageStr);
         mUserIdTV.setText("ID:" + userInfoResult.getData().getId());
-        // Any VIP level above 0 turns the name red. Nothing in this method switches it back.
+        // Any VIP level above 0 turns the name red; level 0 gives it its usual colour back.
         if (VipMap.getLevel(userInfoResult.getData().getVip()) > 0) {
             mNickName.setTextColor(getResources().getColor(R.color.redname));
+        } else {
+            mNickName.setTextColor(getResources().getColor(R.color.text_main));
         }
 
         mNickName.setText(userInfoResult.getData().getNickName());
@@ -365,9 +367,11 @@ public class MyFragment extends Fragment implements View.OnClickListener, OnRefr
                 break;
             case R.id.my_body_myfragement: {
                 if (NetWorkUtils.isNetworkConnected(getActivity())) {
-                    // worth must hold a decimal integer string, which setMyUserInfo guarantees
-                    // once it has run.
-                    new FlowerWorthDialog(getContext(), Integer.valueOf(worth));
+                    // worth holds a decimal integer string once setMyUserInfo has run; before
+                    // that there is no worth to show.
+                    if (worth != null) {
+                        new FlowerWorthDialog(getContext(), Integer.valueOf(worth));
+                    }
                 } else {
                     Toast.makeText(getActivity(), R.string.toast_utils, Toast.LENGTH_SHORT)
                             .show();
@@ -403,7 +407,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, OnRefr
 
                     public void handleUserInfoSuccess(UserInfoResult response) {
                         // Only code 0 updates anything. On other codes the previous data and
-                        // labels stay.
+                        // labels stay, and the spinner started by onRefresh stops.
                         if (response.getCode() == 0) {
                             dataResults = response;
                             //判断是否还在引用activity
@@ -418,14 +422,26 @@ public class MyFragment extends Fragment implements View.OnClickListener, OnRefr
                             } else {
                                 phone = response.getData().getPhone();
                             }
+                        } else {
+                            mSwipeToLoadLayout.setRefreshing(false);
                         }
                     }
 
                     public void showUserInfoError(UserInfoResult result) {
+                        mSwipeToLoadLayout.setRefreshing(false);
                         RequestErrorHandler
                                 .handleError(getActivity(), result.getCode(), result.getMessage());
                     }
                 });
+    }
+
+    /**
+     * Registered again in onActivityCreated when the view is made anew.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        DataChangeCenter.getInstance().unregister(this);
     }
 
     /**

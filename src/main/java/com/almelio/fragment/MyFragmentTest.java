@@ -29,13 +29,14 @@ public class MyFragmentTest extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View mView = View.inflate(getContext(), R.layout.fragment_branch_view, null);
         // The data must be filled before initView hands lists to the adapter. lists is a field, so
-        // a recreated view appends 26 more entries, giving 52, then 78.
+        // initData empties it first: a recreated view shows the same 26 entries.
         initData();
         initView(mView);
         return mView;
     }
 
     private void initData() {
+        lists.clear();
 
         // Entries are numbered 0 to 25.
         for (int i = 0; i < 26; i++) {

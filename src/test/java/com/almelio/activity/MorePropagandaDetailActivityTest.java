@@ -91,6 +91,60 @@ public class MorePropagandaDetailActivityTest extends StandInTestCase {
         assertTrue(api.calls().toString().contains("page=2&"));
     }
 
+    /** Load-more puts the next page after the replies already shown. */
+    @Test
+    public void loadMoreAppendsTheNextPage() throws Exception {
+        final MorePropagandaDetailActivity activity = open();
+        activity.size = 1;
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout);
+        swipe.setRefreshing(true);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list(activity).getAdapter().getItemCount() == 1;
+            }
+        });
+        swipe.setLoadingMore(true);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list(activity).getAdapter().getItemCount() == 2;
+            }
+        });
+        assertEquals(2, activity.page);
+    }
+
+    /**
+     * A failed load or an empty first page stops the spinner, so the next pull loads again, and
+     * leaves the page at the last one loaded.
+     */
+    @Test
+    public void failedLoadOrEmptyFirstPageStopsTheSpinnerAndKeepsThePage() throws Exception {
+        final MorePropagandaDetailActivity activity = open();
+        final SwipeToLoadLayout swipe = (SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout);
+        api.stop();
+        swipe.setLoadingMore(true);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "网络连接失败".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals(1, activity.page);
+
+        startApiServer();
+        activity.sid = "56";
+        swipe.setRefreshing(true);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                swipe.setRefreshing(true);
+                return calls("/shout/commentShouts") >= 2;
+            }
+        });
+        assertEquals(1, activity.page);
+    }
+
     @Test
     public void avatarAndShoutButtonOpenTheirScreens() throws Exception {
         MorePropagandaDetailActivity activity = open();

@@ -10,7 +10,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
+
+import apiserver.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,5 +92,31 @@ public class SelfVipActivityTest extends StandInTestCase {
         activity.findViewById(R.id.bt_vip_receive).performClick();
         assertEquals(RechargeActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * An empty task list shows an ordinary user and leaves the panel empty; a refused one shows
+     * the server's message.
+     */
+    @Test
+    public void emptyOrRefusedTaskListLeavesThePanelEmpty() throws Exception {
+        api.stop();
+        String seed = new String(Files.readAllBytes(new File("stubs/apiserver/seed.json").toPath()), "UTF-8");
+        File noTasks = new File("target/seed-without-tasks.json");
+        Files.write(noTasks.toPath(), seed.replaceAll("(?s)\"vipLevels\": \\[.*?\\],", "\"vipLevels\": [],").getBytes("UTF-8"));
+        api = ApiServer.start(0, noTasks);
+        System.setProperty("http.proxyPort", String.valueOf(api.getPort()));
+        SelfVipActivity activity = open("token-vip").get();
+        assertEquals("普通用户", text(activity, R.id.vip_level));
+        assertEquals("", text(activity, R.id.vip_power));
+
+        login("no-such-token");
+        Robolectric.buildActivity(SelfVipActivity.class).setup();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
     }
 }

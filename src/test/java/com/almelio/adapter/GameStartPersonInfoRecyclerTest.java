@@ -208,18 +208,31 @@ public class GameStartPersonInfoRecyclerTest {
         assertEquals(View.GONE, bind(rolled, 2).shakeplagimage.getVisibility());
     }
 
-    /** Stage 141 shows every row's die with the face of its number. */
+    /** Stage 141 shows the die of each row in longs with the face of its number, and no other. */
     @Test
     public void allDiceStageShowsEachRowsFace() {
-        List<GameInfoArtors> rows = rows(row(1, null), row(2, null));
+        List<GameInfoArtors> rows = rows(row(1, null), row(2, null), row(3, null));
         rows.get(0).setNumber(4);
         rows.get(1).setNumber(2);
+        rows.get(2).setNumber(5);
         GameStartPersonInfoRecycler adapter = new GameStartPersonInfoRecycler(activity, rows, new long[]{1, 2}, 141, false);
         for (int position = 0; position < 2; position++) {
             View die = bind(adapter, position).shakeplagimage;
             assertEquals(View.VISIBLE, die.getVisibility());
             assertEquals(rows.get(position).getNumber(), die.getTag());
         }
+        assertEquals(View.GONE, bind(adapter, 2).shakeplagimage.getVisibility());
+    }
+
+    /** A row that showed a dead player loses the death bar when it is bound to a living one. */
+    @Test
+    public void recycledRowDropsTheDeathBar() {
+        GameStartPersonInfoRecycler adapter = new GameStartPersonInfoRecycler(activity,
+                rows(row(5, null), row(6, "died")), 136, false);
+        MyViewHolder holder = bind(adapter, 1);
+        assertDrawable(R.drawable.die_bar, holder.mLinearLayout.getBackground());
+        adapter.onBindViewHolder(holder, 0);
+        assertNull(holder.mLinearLayout.getBackground());
     }
 
     /** A vote that fails while the game server is down only logs; the next one connects anew and arrives. */

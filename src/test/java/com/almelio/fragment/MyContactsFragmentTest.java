@@ -12,6 +12,7 @@ import com.almelio.lib.utils.PrefsManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -65,5 +66,18 @@ public class MyContactsFragmentTest extends StandInTestCase {
         assertEquals("暂无最新联系人", ShadowToast.getTextOfLatestToast());
         Thread.sleep(200);
         assertTrue(api.calls().isEmpty());
+    }
+
+    /** The fragment the system makes anew after a configuration change keeps its room. */
+    @Test
+    public void recreatedFragmentKeepsItsRoom() {
+        ActivityController<RechargeActivity> controller = Robolectric.buildActivity(RechargeActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new MyContactsFragment(controller.get(), null, 1, 88, true), "contacts")
+                .commitNow();
+        controller.recreate();
+        MyContactsFragment made = (MyContactsFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag("contacts");
+        assertEquals(88, made.roomid);
     }
 }

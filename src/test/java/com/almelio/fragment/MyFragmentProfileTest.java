@@ -127,6 +127,10 @@ public class MyFragmentProfileTest extends StandInTestCase {
         assertEquals(activity.getString(R.string.toast_utils), ShadowToast.getTextOfLatestToast());
     }
 
+    /**
+     * A refused load changes nothing and stops the spinner, so the next pull loads again; the
+     * worth entry opens nothing while there is no worth.
+     */
     @Test
     public void unknownTokenLeavesTheScreenAsItWas() throws Exception {
         login("no-such-token");
@@ -140,6 +144,18 @@ public class MyFragmentProfileTest extends StandInTestCase {
         settle();
         assertEquals("", text(activity, R.id.user_id));
         assertNull(ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.my_body_myfragement).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        final SwipeToLoadLayout swipe = (SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout_my);
+        swipe.setRefreshing(true);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                swipe.setRefreshing(true);
+                return calls("/user/myinfo") >= 3;
+            }
+        });
     }
 
     @Test

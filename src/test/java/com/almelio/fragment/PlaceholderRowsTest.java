@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class PlaceholderRowsTest {
 
-    /** The list holds 26 rows, numbered 0 to 25. */
+    /** The list holds 26 rows, numbered 0 to 25, however often its view is made. */
     @Test
     @SuppressWarnings("unchecked")
     public void showsTwentySixNumberedRows() {
@@ -31,6 +31,12 @@ public class PlaceholderRowsTest {
         assertEquals(26, adapter.getItemCount());
         assertEquals("这是第...0...个数据", row(list, adapter, 0));
         assertEquals("这是第...25...个数据", row(list, adapter, 25));
+
+        // A view made anew, as when the fragment comes back from the back stack, shows the same rows.
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        list = (RecyclerView) fragment.getView().findViewById(R.id.recylcerView);
+        assertEquals(26, list.getAdapter().getItemCount());
     }
 
     private static String row(RecyclerView list, RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, int position) {

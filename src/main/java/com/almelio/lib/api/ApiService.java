@@ -156,8 +156,10 @@ public class ApiService {
             bos.close();
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
+            return;
         } catch (IOException e1) {
             e1.printStackTrace();
+            return;
         }
         final MultipartEntity entity = new MultipartEntity();
         FileBody fileBody = new FileBody(picFile);
@@ -250,7 +252,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<TokenResult> registerPhone(String phone, String pwd, String code) {
-        return new com.almelio.sdk.request.GetRequest<TokenResult>(TokenResult.class,
+        return new PostRequest<TokenResult>(TokenResult.class,
                 AppConfig.getBaseUrl(), "api/registerPhone").addParam("phone", phone).addParam("pwd", pwd)
                 .addParam("code", code).addParam("via", "1").addParam("ver", "3.22").addParam("cch", "10001");
     }
@@ -264,7 +266,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<TokenResult> forgotPhone(String phone, String pwd, String code) {
-        return new com.almelio.sdk.request.GetRequest<TokenResult>(TokenResult.class,
+        return new PostRequest<TokenResult>(TokenResult.class,
                 AppConfig.getBaseUrl(), "api/forgotPhone").addParam("phone", phone).addParam("pwd", pwd)
                 .addParam("code", code).addParam("via", "1").addParam("ver", "3.22").addParam("cch", "10001");
     }
@@ -277,7 +279,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<TokenResult> login(String username, String pwd, String authCode, String authKey) {
-        return new com.almelio.sdk.request.GetRequest<TokenResult>(TokenResult.class,
+        return new PostRequest<TokenResult>(TokenResult.class,
                 AppConfig.getBaseUrl(), "api/login").addParam("username", username).addParam("pwd", pwd)
                 .addParam("authCode", authCode).addParam("authKey", authKey).addParam("via", "1")
                 .addParam("ver", "3.22").addParam("cch", "10001");
@@ -376,7 +378,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> resetPhonePassword(String phone, String pwd, String code) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new PostRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "api/forgotPhone").addParam("phone", phone).addParam("pwd", pwd)
                 .addParam("code", code).addParam("via", "1").addParam("ver", "3.22").addParam("cch", "10001");
     }
@@ -1333,7 +1335,7 @@ public class ApiService {
      */
     public static ApiRequest<BlowFlshResult> getFlowerActivity(String data) {
         return new com.almelio.sdk.request.GetRequest<BlowFlshResult>(BlowFlshResult.class,
-                "http://192.168.1.32:7777", "activity/flower").addParam("ver", "3.22")
+                AppConfig.getBaseUrl(), "activity/flower").addParam("ver", "3.22")
                 .addParam("via", "1").addParam("data", data);
     }
 

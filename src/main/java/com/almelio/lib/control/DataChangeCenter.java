@@ -1,5 +1,6 @@
 package com.almelio.lib.control;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -83,7 +84,8 @@ public final class DataChangeCenter {
 
         Set<ObserverEntry> set = this.observersByKey.get(key);
         if (set != null) {
-            for (ObserverEntry observerEntry : set) {
+            // A copy, so an observer may unregister itself in its callback.
+            for (ObserverEntry observerEntry : new ArrayList<>(set)) {
                 observerEntry.observer.onDataChanged(key, data);
             }
         }

@@ -122,6 +122,8 @@ public class DownLoadResouceDialog {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.show("下载资源失败", Toast.LENGTH_LONG);
+            dialog.dismiss();
         }
     }
 
@@ -130,40 +132,47 @@ public class DownLoadResouceDialog {
             IOException {
         File pathFile;
         ZipFile zip = new ZipFile(zipFile);
-        for (Enumeration entries = zip.entries(); entries.hasMoreElements(); ) {
-            ZipEntry entry = (ZipEntry) entries.nextElement();
-            byte buf[] = new byte[1024];
-            int readedBytes;
-            /*
-             * 判断读到的是文件夹还是文件，如果是文件夹则创建到指定目录，如果是文件则存储文件
-             */
-            if (entry.isDirectory()) {
-                Log.e("upZipFile", "ze.getName() = " + entry.getName());
-                String dirPath = descDir + "/" + entry.getName();
-                String str = new String(dirPath.getBytes("8859_1"), "GB2312");
-                Log.e("upZipFile", "str = " + str);
-                pathFile = new File(str);
-                if (!isInsideDir(descDir, pathFile)) {
-                    continue;
+        try {
+            for (Enumeration entries = zip.entries(); entries.hasMoreElements(); ) {
+                ZipEntry entry = (ZipEntry) entries.nextElement();
+                byte buf[] = new byte[1024];
+                int readedBytes;
+                /*
+                 * 判断读到的是文件夹还是文件，如果是文件夹则创建到指定目录，如果是文件则存储文件
+                 */
+                if (entry.isDirectory()) {
+                    Log.e("upZipFile", "ze.getName() = " + entry.getName());
+                    String dirPath = descDir + "/" + entry.getName();
+                    String str = new String(dirPath.getBytes("8859_1"), "GB2312");
+                    Log.e("upZipFile", "str = " + str);
+                    pathFile = new File(str);
+                    if (!isInsideDir(descDir, pathFile)) {
+                        continue;
+                    }
+                    pathFile.mkdir();
+                } else {
+                    Log.e("upZipFile", "ze.getName() = " + entry.getName());
+                    if (!isInsideDir(descDir, new File(descDir, entry.getName()))) {
+                        continue;
+                    }
+                    OutputStream os = new BufferedOutputStream(new FileOutputStream(
+                            resolveFile(descDir, entry.getName())));
+                    try {
+                        InputStream is;
+                        is = new BufferedInputStream(zip.getInputStream(entry));
+                        while ((readedBytes = is.read(buf, 0, 1024)) != -1) {
+                            os.write(buf, 0, readedBytes);
+                        }
+                        is.close();
+                    } finally {
+                        os.close();
+                    }
                 }
-                pathFile.mkdir();
-            } else {
-                Log.e("upZipFile", "ze.getName() = " + entry.getName());
-                if (!isInsideDir(descDir, new File(descDir, entry.getName()))) {
-                    continue;
-                }
-                OutputStream os = new BufferedOutputStream(new FileOutputStream(
-                        resolveFile(descDir, entry.getName())));
-                InputStream is;
-                is = new BufferedInputStream(zip.getInputStream(entry));
-                while ((readedBytes = is.read(buf, 0, 1024)) != -1) {
-                    os.write(buf, 0, readedBytes);
-                }
-                is.close();
-                os.close();
             }
+        } finally {
+            // Closing the zip file also closes the entry streams it opened.
+            zip.close();
         }
-        zip.close();
         Log.e("upZipFile", "finishssssssssssssssssssss");
         dialog.dismiss();
         if (finishCallback != null) {
@@ -268,11 +277,11 @@ public class DownLoadResouceDialog {
                 URL url_ = new URL(url);
                 Log.e("TAG==", "doInBackground: url===" + url_);
                 HttpURLConnection urlConnection = (HttpURLConnection) url_.openConnection();
+                urlConnection.setConnectTimeout(5 * 1000);
+                urlConnection.setReadTimeout(5 * 1000);
                 int length = urlConnection.getContentLength();
                 Log.e("TAG", "doInBackground: length===" + length);
                 this.publishProgress(0, length);
-                urlConnection.setConnectTimeout(5 * 1000);
-                urlConnection.setReadTimeout(5 * 1000);
                 int responseCode = urlConnection.getResponseCode();
                 Log.e("TAG", "doInBackground: responseCode===" + responseCode);
                 if (responseCode == HttpURLConnection.HTTP_OK) {
@@ -282,10 +291,14 @@ public class DownLoadResouceDialog {
                     Log.e("TAG", "doInBackground incomplete bytesCopied=" + total + ", length==" + length);
                     is.close();
                     fos.close();
+                    if (total < 0) {
+                        throw new IOException("download broken off");
+                    }
                 } else {
-                    total = 0;
+                    throw new IOException("response " + responseCode);
                 }
             } catch (Exception e) {
+                total = -1;
                 ToastUtil.show("下载资源失败", Toast.LENGTH_LONG);
                 dialog.dismiss();
                 Log.e("TAG", "doInBackground: error==" + e.getMessage());
@@ -300,7 +313,7 @@ public class DownLoadResouceDialog {
          * @param input       输入流
          * @param output      输出流
          * @param totalLength 总长度
-         * @return 已复制的字节数
+         * @return 已复制的字节数，读写出错时为 -1
          */
         private int copyStream(InputStream input, OutputStream output, int totalLength) {
             int current = 0;
@@ -310,11 +323,14 @@ public class DownLoadResouceDialog {
                 while ((len = input.read(buffer, 0, buffer.length)) > -1) {
                     output.write(buffer, 0, len);
                     current += len;
-                    this.publishProgress(current * 100 / totalLength);
+                    if (totalLength > 0) {
+                        this.publishProgress((int) (current * 100L / totalLength));
+                    }
                 }
                 output.flush();
             } catch (IOException e) {
                 e.printStackTrace();
+                current = -1;
             } finally {
                 try {
                     if (input != null) {
@@ -334,6 +350,9 @@ public class DownLoadResouceDialog {
         @Override
         protected void onPostExecute(Long result) {
             super.onPostExecute(result);
+            if (result < 0) {
+                return;
+            }
             ToastUtil.show("文件下载完成", Toast.LENGTH_LONG);
             saveResourceStats();
         }

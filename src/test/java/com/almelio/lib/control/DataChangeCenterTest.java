@@ -70,4 +70,25 @@ public class DataChangeCenterTest {
         center.dispatch(IssueKey.coin);
         assertEquals("[b:TOPIC:2]", calls.toString());
     }
+
+    /** Observers may unregister themselves while a dispatch reaches them. */
+    @Test
+    public void observerMayLeaveInItsCallback() {
+        OnDataChangeObserver[] leaving = new OnDataChangeObserver[2];
+        for (int i = 0; i < leaving.length; i++) {
+            final String name = "leaving" + i;
+            leaving[i] = new OnDataChangeObserver() {
+                @Override
+                public void onDataChanged(IssueKey key, Object data) {
+                    calls.add(name);
+                    center.unregister(this);
+                }
+            };
+            center.register(IssueKey.TOPIC, leaving[i]);
+        }
+        center.dispatch(IssueKey.TOPIC);
+        center.dispatch(IssueKey.TOPIC);
+        Collections.sort(calls);
+        assertEquals("[leaving0, leaving1]", calls.toString());
+    }
 }

@@ -33,9 +33,9 @@ public class DownLoadResouceDialogTest extends StandInTestCase {
         activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
     }
 
-    /** Opens the dialog for the stand-in's resource pack, confirms, and returns the dialog. */
-    private Dialog confirm(String pack, int type) {
-        new DownLoadResouceDialog(activity, "http://api.app.example/res/" + pack, type)
+    /** Opens the dialog for the address, confirms, and returns the dialog. */
+    private Dialog confirm(String url, int type) {
+        new DownLoadResouceDialog(activity, url, type)
                 .setFinishCallback(new DownLoadResouceDialog.DownLoadFinishCallBack() {
                     @Override
                     public void onFinish() {
@@ -49,7 +49,7 @@ public class DownLoadResouceDialogTest extends StandInTestCase {
 
     private void download(String pack, int type) throws Exception {
         final int before = finished;
-        Dialog dialog = confirm(pack, type);
+        Dialog dialog = confirm("http://api.app.example/res/" + pack, type);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.down_process).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.down_tishi).getVisibility());
         waitUntil(new Callable<Boolean>() {
@@ -94,10 +94,25 @@ public class DownLoadResouceDialogTest extends StandInTestCase {
         assertEquals(3, prefs.getInt("little_game_number", -1));
     }
 
+    /**
+     * A refused download is neither announced nor unpacked; a file that is no zip, or a server
+     * that can't be reached, closes the dialog with the failure. None finishes or counts.
+     */
     @Test
-    public void failedDownloadToastsAndCloses() throws Exception {
+    public void failedDownloadToastsAndClosesWithoutFinishing() throws Exception {
+        failsAndCloses("http://api.app.example/res/missing.zip");
+        assertFalse(ShadowToast.showedToast("文件下载完成"));
+        ShadowToast.reset();
+        failsAndCloses("http://img.service.example/images/avatar3.jpg");
+        ShadowToast.reset();
         api.stop();
-        final Dialog dialog = confirm("game.zip", 150);
+        failsAndCloses("http://api.app.example/res/game.zip");
+        assertEquals(0, finished);
+        assertEquals(-1, PrefsManager.getPreferences().getLong("resouce_size", -1));
+    }
+
+    private void failsAndCloses(String url) throws Exception {
+        final Dialog dialog = confirm(url, 150);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
