@@ -11,6 +11,7 @@ import com.almelio.activity.MainActivity;
 import com.almelio.lib.control.DataChangeCenter;
 import com.almelio.lib.control.OnDataChangeObserver;
 import com.almelio.lib.utils.PrefsManager;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +41,14 @@ public abstract class StandInTestCase {
 
     @Before
     public void startApiServer() throws Exception {
-        api = ApiServer.start(0, new File("stubs/apiserver/seed.json"));
+        startApiServer(new File("stubs/apiserver/seed.json"));
+    }
+
+    /**
+     * Starts a server with the data of the seed file and points the app at it.
+     */
+    protected void startApiServer(File seed) throws Exception {
+        api = ApiServer.start(0, seed);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(api.getPort()));
         System.setProperty("http.nonProxyHosts", "");
@@ -86,6 +94,21 @@ public abstract class StandInTestCase {
 
     protected static void login(String token) {
         PrefsManager.getPreferences().edit().putString("access_token_key", token).commit();
+    }
+
+    /**
+     * Pulls to refresh until the server has had the path called that often. A pull while the
+     * spinner still turns starts nothing, so a spinner that never stops fails the wait.
+     */
+    protected void pullUntil(final SwipeToLoadLayout swipe, final String path, final int count) throws Exception {
+        swipe.setRefreshing(true);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                swipe.setRefreshing(true);
+                return calls(path) >= count;
+            }
+        });
     }
 
     /**

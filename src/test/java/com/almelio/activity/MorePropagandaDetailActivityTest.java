@@ -121,7 +121,7 @@ public class MorePropagandaDetailActivityTest extends StandInTestCase {
     @Test
     public void failedLoadOrEmptyFirstPageStopsTheSpinnerAndKeepsThePage() throws Exception {
         final MorePropagandaDetailActivity activity = open();
-        final SwipeToLoadLayout swipe = (SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout);
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout);
         api.stop();
         swipe.setLoadingMore(true);
         waitUntil(new Callable<Boolean>() {
@@ -134,14 +134,7 @@ public class MorePropagandaDetailActivityTest extends StandInTestCase {
 
         startApiServer();
         activity.sid = "56";
-        swipe.setRefreshing(true);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                swipe.setRefreshing(true);
-                return calls("/shout/commentShouts") >= 2;
-            }
-        });
+        pullUntil(swipe, "/shout/commentShouts", 2);
         assertEquals(1, activity.page);
     }
 

@@ -14,8 +14,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
-import apiserver.ApiServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,8 +102,7 @@ public class SelfVipActivityTest extends StandInTestCase {
         String seed = new String(Files.readAllBytes(new File("stubs/apiserver/seed.json").toPath()), "UTF-8");
         File noTasks = new File("target/seed-without-tasks.json");
         Files.write(noTasks.toPath(), seed.replaceAll("(?s)\"vipLevels\": \\[.*?\\],", "\"vipLevels\": [],").getBytes("UTF-8"));
-        api = ApiServer.start(0, noTasks);
-        System.setProperty("http.proxyPort", String.valueOf(api.getPort()));
+        startApiServer(noTasks);
         SelfVipActivity activity = open("token-vip").get();
         assertEquals("普通用户", text(activity, R.id.vip_level));
         assertEquals("", text(activity, R.id.vip_power));

@@ -147,15 +147,7 @@ public class MyFragmentProfileTest extends StandInTestCase {
         activity.findViewById(R.id.my_body_myfragement).performClick();
         assertNull(ShadowDialog.getLatestDialog());
 
-        final SwipeToLoadLayout swipe = (SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout_my);
-        swipe.setRefreshing(true);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                swipe.setRefreshing(true);
-                return calls("/user/myinfo") >= 3;
-            }
-        });
+        pullUntil((SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout_my), "/user/myinfo", 3);
     }
 
     @Test
