@@ -18,7 +18,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.s;
 
 public class a_2 {
 
@@ -67,25 +66,24 @@ public class a_2 {
 
                 @Override
                 public void onResponse(Call call, Response response) {
-                    s wrapped = new s(response);
                     // string() reads the whole body and closes it.
                     try {
                         ResponseBody body = response.body();
                         String text = body == null ? "" : body.string();
                         if (response.isSuccessful()) {
-                            deliverSuccess(callback, text, call, wrapped);
+                            deliverSuccess(callback, text, call, response);
                         } else {
-                            deliverFailure(callback, call, wrapped, new IOException("HTTP " + response.code()));
+                            deliverFailure(callback, call, response, new IOException("HTTP " + response.code()));
                         }
                     } catch (IOException e) {
-                        deliverFailure(callback, call, wrapped, e);
+                        deliverFailure(callback, call, response, e);
                     }
                 }
             });
         }
     }
 
-    private static void deliverSuccess(final b callback, final String body, final Call call, final s response) {
+    private static void deliverSuccess(final b callback, final String body, final Call call, final Response response) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -94,7 +92,7 @@ public class a_2 {
         });
     }
 
-    private static void deliverFailure(final b callback, final Call call, final s response, final Exception e) {
+    private static void deliverFailure(final b callback, final Call call, final Response response, final Exception e) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

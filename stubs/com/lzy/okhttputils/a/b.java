@@ -3,17 +3,17 @@
 package com.lzy.okhttputils.a;
 
 import okhttp3.Call;
-import okhttp3.s;
+import okhttp3.Response;
 
 public abstract class b {
 
     /** A 2xx answer, with its body read as text. */
-    public abstract void a(String body, Call call, s response);
+    public abstract void a(String body, Call call, Response response);
 
     /**
      * A bad URL (call and response null), a network error (response null) or a non-2xx answer.
      * Does nothing unless overridden.
      */
-    public void a(Call call, s response, Exception e) {
+    public void a(Call call, Response response, Exception e) {
     }
 }

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
-import okhttp3.s;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -300,7 +300,7 @@ public class shareJuBaoDialog extends BaseDialog implements View.OnClickListener
                 .a("ver", UserInfoUrlUtil.ver)
                 .a(new b() {
                     @Override
-                    public void a(String body, Call call, s response) {
+                    public void a(String body, Call call, Response response) {
                         try {
                             JSONObject jsonObject = new JSONObject(body);
                             int code = jsonObject.getInt("code");
@@ -331,7 +331,7 @@ public class shareJuBaoDialog extends BaseDialog implements View.OnClickListener
                     }
 
                     @Override
-                    public void a(Call call, s response, Exception e) {
+                    public void a(Call call, Response response, Exception e) {
                         ToastUtil.show("举报失败", Toast.LENGTH_SHORT);
                     }
 
@@ -363,7 +363,7 @@ public class shareJuBaoDialog extends BaseDialog implements View.OnClickListener
                 .a("ver", UserInfoUrlUtil.ver)
                 .a(new b() {
                     @Override
-                    public void a(String body, Call call, s response) {
+                    public void a(String body, Call call, Response response) {
                         try {
                             JSONObject jsonObject = new JSONObject(body);
                             int code = jsonObject.getInt("code");
@@ -397,7 +397,7 @@ public class shareJuBaoDialog extends BaseDialog implements View.OnClickListener
                     }
 
                     @Override
-                    public void a(Call call, s response, Exception e) {
+                    public void a(Call call, Response response, Exception e) {
                         ToastUtil.show("删除失败", Toast.LENGTH_SHORT);
                     }
                 });
