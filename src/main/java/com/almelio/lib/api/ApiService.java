@@ -91,6 +91,7 @@ import com.almelio.lib.model.indianareturedata;
 import com.almelio.sdk.util.StreamUtils;
 import com.almelio.sdk.http.HttpRequest;
 import com.almelio.sdk.request.BaseResult;
+import com.almelio.sdk.request.GetRequest;
 import com.almelio.sdk.request.PostRequest;
 import com.almelio.sdk.request.ApiRequest;
 
@@ -110,7 +111,7 @@ import org.json.JSONObject;
 
 public class ApiService {
     private static Handler handler = new Handler() {
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
@@ -164,17 +165,16 @@ public class ApiService {
         final MultipartEntity entity = new MultipartEntity();
         FileBody fileBody = new FileBody(picFile);
         entity.addPart("file", fileBody);
-        final String url_u = url;
         new Thread(new Runnable() {
             public void run() {
-                HttpRequest.Response results = HttpRequest.execute(url_u, null, entity);
+                HttpRequest.Response results = HttpRequest.execute(url, null, entity);
                 if (results != null) {
-                    String string = StreamUtils.readString(results.getContent());
+                    String body = StreamUtils.readString(results.getContent());
                     try {
-                        JSONObject obj = new JSONObject(string);
-                        int code = obj.optInt("code");
-                        if (code == 0 && obj.optString("data") != null) {
-                            String picUrl = obj.optString("data");
+                        JSONObject json = new JSONObject(body);
+                        int code = json.optInt("code");
+                        if (code == 0 && json.optString("data") != null) {
+                            String picUrl = json.optString("data");
                             if (!picUrl.startsWith("http"))
                                 picUrl = "http://img.service.example" + picUrl;
                             Message message = new Message();
@@ -202,7 +202,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> sendSms(String phone) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "api/sendSms").addParam("phone", phone).addParam("via", "1")
                 .addParam("ver", "3.22");
     }
@@ -214,19 +214,19 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<InfoData> getActivity(String token, int type) {
-        return new com.almelio.sdk.request.GetRequest<InfoData>(InfoData.class,
+        return new GetRequest<InfoData>(InfoData.class,
                 AppConfig.getBaseUrl(), "api/activity").addParam("token", token).addParam("type", type)
                 .addParam("via", "1").addParam("ver", "3.22");
     }
 
     public static ApiRequest<GameFragmentGoRoom> createRoomByUser(String token, int type) {
-        return new com.almelio.sdk.request.GetRequest<GameFragmentGoRoom>(GameFragmentGoRoom.class,
+        return new GetRequest<GameFragmentGoRoom>(GameFragmentGoRoom.class,
                 AppConfig.getBaseUrl(), "api/creatRoomByUser").addParam("token", token).addParam("type", type)
                 .addParam("via", "1").addParam("ver", "3.22");
     }
 
     public static ApiRequest<BaseResult> kickUser(String token, long uid, long roomId) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "api/kickUser").addParam("token", token).addParam("kickUid", uid)
                 .addParam("roomId", roomId).addParam("via", "1").addParam("ver", "3.22");
     }
@@ -238,7 +238,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> checkUsername(String name) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "api/checkUsername").addParam("username", name).addParam("via", "1")
                 .addParam("ver", "3.22");
     }
@@ -294,14 +294,14 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<WeChatResult> getWeChatAccessToken(String appId, String secret, String code) {
-        return new com.almelio.sdk.request.GetRequest<WeChatResult>(WeChatResult.class,
+        return new GetRequest<WeChatResult>(WeChatResult.class,
                 "https://api.weixin.qq.com/sns/oauth2/access_token").addParam("appid", appId)
                 .addParam("secret", secret).addParam("code", code).addParam("grant_type", "authorization_code")
                 .addParam("via", "1").addParam("ver", "3.22").addParam("cch", "10001");
     }
 
     public static ApiRequest<TokenResult> thirdLogin(String accessToken, String openId, int loginType) {
-        return new com.almelio.sdk.request.GetRequest<TokenResult>(TokenResult.class,
+        return new GetRequest<TokenResult>(TokenResult.class,
                 AppConfig.getBaseUrl(), "api/thirdLogin").addParam("accessToken", accessToken)
                 .addParam("openId", openId).addParam("loginType", loginType).addParam("appCode", "undercover")
                 .addParam("via", "1").addParam("ver", "3.22").addParam("cch", "10001");
@@ -309,7 +309,7 @@ public class ApiService {
 
     public static ApiRequest<BaseResult> bindThird(String token, String accessToken, String openId,
             int loginType) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "api/bindThird").addParam("token", token)
                 .addParam("accessToken", accessToken).addParam("openId", openId).addParam("loginType", loginType)
                 .addParam("appCode", "undercover").addParam("via", "1").addParam("ver", "3.22")
@@ -323,7 +323,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<UserInfoResult> getMyInfo(String token) {
-        return new com.almelio.sdk.request.GetRequest<UserInfoResult>(UserInfoResult.class,
+        return new GetRequest<UserInfoResult>(UserInfoResult.class,
                 AppConfig.getBaseUrl(), "user/myinfo").addParam("token", token).addParam("via", "1")
                 .addParam("ver", "3.22");
     }
@@ -337,7 +337,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> isLogin(String token, String lbs, String channelId) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "api/islogin").addParam("token", token)
                 .addParam("ver", "3.22").addParam("lbs", lbs).addParam("channelId", channelId)
                 .addParam("channelType", 10).addParam("appCode", "undercover").addParam("via", "1");
@@ -345,7 +345,7 @@ public class ApiService {
 
     public static ApiRequest<BaseResult> updateUser(String token, String nickname, int sex,
             String interests, String personLabel, String avatar, String cover, String[] photos) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "user/updateUserNew").addParam("token", token)
                 .addParam("nickname", nickname).addParam("sex", sex).addParam("interests", interests)
                 .addParam("personLabel", personLabel).addParam("avatar", avatar).addParam("cover", cover)
@@ -354,7 +354,7 @@ public class ApiService {
 
     public static ApiRequest<BaseResult> updateUser(String token, String nickname, int sex,
             String interests, String personLabel, String avatar, String cover, String photos) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "user/updateUserNew").addParam("token", token)
                 .addParam("nickname", nickname).addParam("sex", sex).addParam("interests", interests)
                 .addParam("personLabel", personLabel).addParam("avatar", avatar).addParam("cover", cover)
@@ -362,7 +362,7 @@ public class ApiService {
     }
 
     public static ApiRequest<BiBiCoinPayReturn> buyProduct(String token, indianareturedata order) {
-        return new com.almelio.sdk.request.GetRequest<BiBiCoinPayReturn>(BiBiCoinPayReturn.class,
+        return new GetRequest<BiBiCoinPayReturn>(BiBiCoinPayReturn.class,
                 AppConfig.getBaseUrl(), "third/buyProduct").addParam("token", token)
                 .addParam("openId", order.getOpenId()).addParam("appKey", order.getAppKey())
                 .addParam("coin", order.getCoin()).addParam("outOrderNo", order.getOutOrderNo())
@@ -395,7 +395,7 @@ public class ApiService {
      */
     public static ApiRequest<BaseResult> feedback(String token, String content, String contact, String ver,
             String devinfo, String baseEnv, String pics) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "sys/feedback").addParam("token", token).addParam("content", content)
                 .addParam("contact", contact).addParam("ver", ver).addParam("devinfo", devinfo).addParam("via", "1")
                 .addParam("ver", "3.22").addParam("baseEnv", baseEnv).addParam("pics", pics);
@@ -409,7 +409,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<VersionResult> getVersion(String ver, String ch, String cch) {
-        return new com.almelio.sdk.request.GetRequest<VersionResult>(VersionResult.class,
+        return new GetRequest<VersionResult>(VersionResult.class,
                 AppConfig.getBaseUrl(), "sys/version").addParam("ver", ver).addParam("ch", ch).addParam("cch", cch)
                 .addParam("appCode", "undercover").addParam("via", "1").addParam("ver", "3.22");
     }
@@ -422,7 +422,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<ContactResultList> getContactsHeads(String token, String label) {
-        return new com.almelio.sdk.request.GetRequest<ContactResultList>(ContactResultList.class,
+        return new GetRequest<ContactResultList>(ContactResultList.class,
                 AppConfig.getBaseUrl(), "res/contactsHeads").addParam("token", token).addParam("label", label)
                 .addParam("via", "1").addParam("ver", "3.22");
     }
@@ -434,7 +434,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<ContactLabelsResult> getContactLabels(String token) {
-        return new com.almelio.sdk.request.GetRequest<ContactLabelsResult>(
+        return new GetRequest<ContactLabelsResult>(
                 ContactLabelsResult.class, AppConfig.getBaseUrl(), "res/contactsLabels")
                 .addParam("token", token).addParam("via", "1").addParam("ver", "3.22");
     }
@@ -461,7 +461,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> deleteContactHead(String token, int id) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "res/delContactsHead").addParam("token", token).addParam("id", id)
                 .addParam("via", "1").addParam("ver", "3.22");
     }
@@ -474,7 +474,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<GameIndexResultList> getGameIndex(int page, int size) {
-        return new com.almelio.sdk.request.GetRequest<GameIndexResultList>(GameIndexResultList.class,
+        return new GetRequest<GameIndexResultList>(GameIndexResultList.class,
                 AppConfig.getBaseUrl(), "game/index").addParam("page", page).addParam("size", size)
                 .addParam("via", "1").addParam("ver", "3.22");
     }
@@ -486,7 +486,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<GameWebResult> loginGame(String id, String token) {
-        return new com.almelio.sdk.request.GetRequest<GameWebResult>(GameWebResult.class,
+        return new GetRequest<GameWebResult>(GameWebResult.class,
                 AppConfig.getBaseUrl(), "game/loginGame").addParam("id", id).addParam("token", token)
                 .addParam("via", "1").addParam("ver", "3.22");
     }
@@ -497,7 +497,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<GameBannerListResult> getGameBanners() {
-        return new com.almelio.sdk.request.GetRequest<GameBannerListResult>(
+        return new GetRequest<GameBannerListResult>(
                 GameBannerListResult.class, AppConfig.getBaseUrl(), "game/banners")
                 .addParam("via", "1").addParam("ver", "3.22");
     }
@@ -509,7 +509,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<GameWebResult> getUserCenter(String token) {
-        return new com.almelio.sdk.request.GetRequest<GameWebResult>(GameWebResult.class,
+        return new GetRequest<GameWebResult>(GameWebResult.class,
                 AppConfig.getBaseUrl(), "game/userCenter").addParam("via", "1").addParam("ver",
                 "3.22").addParam("token", token);
     }
@@ -522,7 +522,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<ToolToolResult> getTool(String id, String token) {
-        return new com.almelio.sdk.request.GetRequest<ToolToolResult>(ToolToolResult.class,
+        return new GetRequest<ToolToolResult>(ToolToolResult.class,
                 AppConfig.getBaseUrl(), "tool/tool").addParam("id", id).addParam("token", token).addParam("via", "1")
                 .addParam("ver", "3.22");
     }
@@ -554,7 +554,7 @@ public class ApiService {
      */
     public static ApiRequest<QuanZiArticlesResult> getArticleSift(int page, int size, String token,
             int cache) {
-        return new com.almelio.sdk.request.GetRequest<QuanZiArticlesResult>(
+        return new GetRequest<QuanZiArticlesResult>(
                 QuanZiArticlesResult.class, AppConfig.getBaseUrl(), "group/articleSift")
                 .addParam("page", page).addParam("size", size).addParam("cache", cache).addParam("via", "1")
                 .addParam("ver", "3.22").addParam("token", token);
@@ -570,7 +570,7 @@ public class ApiService {
      */
     public static ApiRequest<QuanZiArticlesResult> getArticlesNew(int page, int size, String token,
             int type, long groupId) {
-        return new com.almelio.sdk.request.GetRequest<QuanZiArticlesResult>(
+        return new GetRequest<QuanZiArticlesResult>(
                 QuanZiArticlesResult.class, AppConfig.getBaseUrl(), "group/articlesNew")
                 .addParam("page", page).addParam("size", size).addParam("type", type).addParam("groupId", groupId)
                 .addParam("via", "1").addParam("ver", "3.22").addParam("token", token);
@@ -633,7 +633,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<ArticlesResult> getArticle(String token, String id) {
-        return new com.almelio.sdk.request.GetRequest<ArticlesResult>(ArticlesResult.class,
+        return new GetRequest<ArticlesResult>(ArticlesResult.class,
                 AppConfig.getBaseUrl(), "group/article").addParam("id", id).addParam("token", token)
                 .addParam("via", "1").addParam("ver", "3.22");
     }
@@ -646,7 +646,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<CommentListResult> getTopComments(String token, String id) {
-        return new com.almelio.sdk.request.GetRequest<CommentListResult>(CommentListResult.class,
+        return new GetRequest<CommentListResult>(CommentListResult.class,
                 AppConfig.getBaseUrl(), "group/comment/top").addParam("aid", id).addParam("token", token)
                 .addParam("via", "1").addParam("ver", "3.22");
     }
@@ -661,7 +661,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<CommentListResult> getNewComments(String token, String id, int page, int size) {
-        return new com.almelio.sdk.request.GetRequest<CommentListResult>(CommentListResult.class,
+        return new GetRequest<CommentListResult>(CommentListResult.class,
                 AppConfig.getBaseUrl(), "group/comment/new").addParam("aid", id).addParam("token", token)
                 .addParam("page", page).addParam("size", size).addParam("via", "1").addParam("ver", "3.22");
     }
@@ -690,7 +690,7 @@ public class ApiService {
      */
     public static ApiRequest<QuanZiArticlesResult> getArticlesFromUrl(String url, String token, int page,
             int size) {
-        return new com.almelio.sdk.request.GetRequest<QuanZiArticlesResult>(
+        return new GetRequest<QuanZiArticlesResult>(
                 QuanZiArticlesResult.class, AppConfig.getBaseUrl(), url).addParam("token", token)
                 .addParam("page", page).addParam("size", size).addParam("via", "1").addParam("ver", "3.22");
     }
@@ -702,7 +702,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<TopicListResult> getTopTopics(int size) {
-        return new com.almelio.sdk.request.GetRequest<TopicListResult>(TopicListResult.class,
+        return new GetRequest<TopicListResult>(TopicListResult.class,
                 AppConfig.getBaseUrl(), "group/topics/top").addParam("size", size).addParam("via", "1")
                 .addParam("ver", "3.22");
     }
@@ -715,7 +715,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<TopicListResult> getTopics(int page, int size, String groupId) {
-        return new com.almelio.sdk.request.GetRequest<TopicListResult>(TopicListResult.class,
+        return new GetRequest<TopicListResult>(TopicListResult.class,
                 AppConfig.getBaseUrl(), "group/topics").addParam("page", page).addParam("size", size)
                 .addParam("groupId", groupId).addParam("via", "1").addParam("ver", "3.22");
     }
@@ -736,21 +736,21 @@ public class ApiService {
     }
 
     public static ApiRequest<QuanZiArticlesResult> getMyArticles(String token, int page, int size) {
-        return new com.almelio.sdk.request.GetRequest<QuanZiArticlesResult>(
+        return new GetRequest<QuanZiArticlesResult>(
                 QuanZiArticlesResult.class, AppConfig.getBaseUrl(), "group/myArticles")
                 .addParam("token", token).addParam("page", page).addParam("size", size).addParam("via", "1")
                 .addParam("ver", "3.22");
     }
 
     public static ApiRequest<QuanZiArticlesResult> getUserComments(String userId, int page, int size) {
-        return new com.almelio.sdk.request.GetRequest<QuanZiArticlesResult>(
+        return new GetRequest<QuanZiArticlesResult>(
                 QuanZiArticlesResult.class, AppConfig.getBaseUrl(), "group/userComments")
                 .addParam("userId", userId).addParam("page", page).addParam("size", size).addParam("via", "1")
                 .addParam("ver", "3.22");
     }
 
     public static ApiRequest<QuanZiArticlesResult> getUserArticles(String userId, int page, int size) {
-        return new com.almelio.sdk.request.GetRequest<QuanZiArticlesResult>(
+        return new GetRequest<QuanZiArticlesResult>(
                 QuanZiArticlesResult.class, AppConfig.getBaseUrl(), "group/userArticles")
                 .addParam("userId", userId).addParam("page", page).addParam("size", size).addParam("via", "1")
                 .addParam("ver", "3.22");
@@ -762,13 +762,13 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<UserInfoResult> getUserInfo(String userId) {
-        return new com.almelio.sdk.request.GetRequest<UserInfoResult>(UserInfoResult.class,
+        return new GetRequest<UserInfoResult>(UserInfoResult.class,
                 AppConfig.getBaseUrl(), "user/").addParam("via", "1").addParam("ver", "3.22")
                 .appendPath(userId);
     }
 
     public static ApiRequest<UserSpaceInterest> getUserSpaceInterest(String token) {
-        return new com.almelio.sdk.request.GetRequest<UserSpaceInterest>(UserSpaceInterest.class,
+        return new GetRequest<UserSpaceInterest>(UserSpaceInterest.class,
                 AppConfig.getBaseUrl(), "user/userSpace/interest").addParam("via", "1")
                 .addParam("ver", "3.22").addParam("token", token);
     }
@@ -780,7 +780,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<ListFriendsResult> getMyFriends(String token) {
-        return new com.almelio.sdk.request.GetRequest<ListFriendsResult>(ListFriendsResult.class,
+        return new GetRequest<ListFriendsResult>(ListFriendsResult.class,
                 AppConfig.getBaseUrl(), "user/relationship/my").addParam("token", token).addParam("via", "1")
                 .addParam("ver", "3.22");
     }
@@ -793,7 +793,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<PublicResult> getRelationship(String token, String rid) {
-        return new com.almelio.sdk.request.GetRequest<PublicResult>(PublicResult.class,
+        return new GetRequest<PublicResult>(PublicResult.class,
                 AppConfig.getBaseUrl(), "user/relationship/cur").addParam("token", token).addParam("rid", rid)
                 .addParam("via", "1").addParam("ver", "3.22");
     }
@@ -806,13 +806,13 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> addRelationship(String token, String rid) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "user/relationship/add").addParam("token", token).addParam("rid", rid)
                 .addParam("via", "1").addParam("ver", "3.22");
     }
 
     public static ApiRequest<BlowFlshResult> addRelationshipLocal(String token, String rid, String mobile) {
-        return new com.almelio.sdk.request.GetRequest<BlowFlshResult>(BlowFlshResult.class,
+        return new GetRequest<BlowFlshResult>(BlowFlshResult.class,
                 AppConfig.getBaseUrl(), "user/relationship/add").addParam("token", token).addParam("rid", rid)
                 .addParam("localId", mobile).addParam("local", 2).addParam("via", "1").addParam("ver", "3.22");
     }
@@ -824,7 +824,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> setWorth(String token, int worth) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "user/set/worth").addParam("token", token).addParam("worth", worth)
                 .addParam("via", "1").addParam("ver", "3.22");
     }
@@ -837,13 +837,13 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> deleteRelationship(String token, String rid) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "user/relationship/del").addParam("token", token).addParam("rid", rid)
                 .addParam("via", "1").addParam("ver", "3.22");
     }
 
     public static ApiRequest<BaseResult> usePropItem(int id, String token, int count, long roomId) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "api/prop/use").addParam("token", token).addParam("id", id)
                 .addParam("count", count).addParam("roomId", roomId).addParam("via", "1").addParam("ver", "3.22");
     }
@@ -857,7 +857,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> addRelationshipReply(String token, String rid, int status) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "user/relationship/addReply").addParam("token", token)
                 .addParam("rid", rid).addParam("status", status).addParam("via", "1").addParam("ver", "3.22");
     }
@@ -869,59 +869,59 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> shareApp(String token) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "sys/app/share").addParam("token", token).addParam("via", "1")
                 .addParam("ver", "3.22");
     }
 
     public static ApiRequest<BaseListResult> getQQGroups(String token) {
-        return new com.almelio.sdk.request.GetRequest<BaseListResult>(BaseListResult.class,
+        return new GetRequest<BaseListResult>(BaseListResult.class,
                 AppConfig.getBaseUrl(), "sys/qQun").addParam("token", token).addParam("via", "1")
                 .addParam("ver", "3.22");
     }
 
     public static ApiRequest<TokenResult> getEasemob(String token) {
-        return new com.almelio.sdk.request.GetRequest<TokenResult>(TokenResult.class,
+        return new GetRequest<TokenResult>(TokenResult.class,
                 AppConfig.getBaseUrl(), "api/getEasemob").addParam("token", token);
     }
 
     public static ApiRequest<PublicListStringResult> getSocketServers() {
-        return new com.almelio.sdk.request.GetRequest<PublicListStringResult>(
+        return new GetRequest<PublicListStringResult>(
                 PublicListStringResult.class, AppConfig.getBaseUrl(), "sys/socket/server");
     }
 
     public static ApiRequest<GameFragmentGame> getNewIndex(String token) {
-        return new com.almelio.sdk.request.GetRequest<GameFragmentGame>(GameFragmentGame.class,
+        return new GetRequest<GameFragmentGame>(GameFragmentGame.class,
                 AppConfig.getBaseUrl(), "channel/newIndex").addParam("token", token).addParam("via", "1")
                 .addParam("ver", "3.22");
     }
 
     public static ApiRequest<QuanziList> getBanners(String token, int type) {
-        return new com.almelio.sdk.request.GetRequest<QuanziList>(QuanziList.class,
+        return new GetRequest<QuanziList>(QuanziList.class,
                 AppConfig.getBaseUrl(), "sys/banners").addParam("token", token).addParam("via", "1")
                 .addParam("ver", "3.22").addParam("type", type);
     }
 
     public static ApiRequest<QuanziRanch> getGroups(String token) {
-        return new com.almelio.sdk.request.GetRequest<QuanziRanch>(QuanziRanch.class,
+        return new GetRequest<QuanziRanch>(QuanziRanch.class,
                 AppConfig.getBaseUrl(), "group/groups").addParam("token", token).addParam("via", "1")
                 .addParam("ver", "3.22").addParam("type", 3);
     }
 
     public static ApiRequest<GameCanInRoom> canInRoom(String token, int type, int actId, long roomId) {
-        return new com.almelio.sdk.request.GetRequest<GameCanInRoom>(GameCanInRoom.class,
+        return new GetRequest<GameCanInRoom>(GameCanInRoom.class,
                 AppConfig.getBaseUrl(), "api/canInRoom").addParam("token", token).addParam("type", type)
                 .addParam("actId", actId).addParam("roomId", roomId);
     }
 
     public static ApiRequest<GameFragmentGoRoom> searchRoom(String token, long room) {
-        return new com.almelio.sdk.request.GetRequest<GameFragmentGoRoom>(GameFragmentGoRoom.class,
+        return new GetRequest<GameFragmentGoRoom>(GameFragmentGoRoom.class,
                 AppConfig.getBaseUrl(), "api/room/search").addParam("token", token).addParam("room", room)
                 .addParam("via", "1").addParam("ver", "3.22").addParam("cch", "10001");
     }
 
     public static ApiRequest<GameNooneRequest> getNooneActivity(String token, int type) {
-        return new com.almelio.sdk.request.GetRequest<GameNooneRequest>(GameNooneRequest.class,
+        return new GetRequest<GameNooneRequest>(GameNooneRequest.class,
                 AppConfig.getBaseUrl(), "api/activity").addParam("token", token)
                 .addParam("ver", "3.22").addParam("type", type);
     }
@@ -933,7 +933,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<GameNoonePicUrlRequest> getSlotHero(String token) {
-        return new com.almelio.sdk.request.GetRequest<GameNoonePicUrlRequest>(
+        return new GetRequest<GameNoonePicUrlRequest>(
                 GameNoonePicUrlRequest.class, AppConfig.getBaseUrl(),
                 "api/slotMachines/getSlotHero").addParam("token", token).addParam("via", "1")
                 .addParam("ver", "3.22").addParam("cch", "10001");
@@ -946,7 +946,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<GameHeroMvpRecordRequest> getGameHistory(String token) {
-        return new com.almelio.sdk.request.GetRequest<GameHeroMvpRecordRequest>(
+        return new GetRequest<GameHeroMvpRecordRequest>(
                 GameHeroMvpRecordRequest.class, AppConfig.getBaseUrl(),
                 "api/slotMachines/getGameHistoy").addParam("token", token).addParam("via", "1")
                 .addParam("ver", "3.22");
@@ -961,7 +961,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> addUndercoverWord(String token, String w1, String w2) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "api/undercover/addWrod").addParam("token", token)
                 .addParam("ver", "3.22").addParam("via", "1").addParam("cch", "10001").addParam("ch", "")
                 .addParam("w2", w2).addParam("w1", w1);
@@ -976,14 +976,14 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> bindPhone(String token, String phone, String code) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "api/bindPhone").addParam("token", token)
                 .addParam("ver", "3.22").addParam("via", "1").addParam("cch", "10001").addParam("ch", "")
                 .addParam("phone", phone).addParam("code", code);
     }
 
     public static ApiRequest<CheckBindResult> checkBind(String token) {
-        return new com.almelio.sdk.request.GetRequest<CheckBindResult>(CheckBindResult.class,
+        return new GetRequest<CheckBindResult>(CheckBindResult.class,
                 AppConfig.getBaseUrl(), "api/checkBind").addParam("token", token)
                 .addParam("ver", "3.22").addParam("via", "1").addParam("cch", "10001").addParam("ch", "");
     }
@@ -998,7 +998,7 @@ public class ApiService {
      */
     public static ApiRequest<FlowerListRecyclerResult> getGiftList(String token, long uid, long local,
             long page, long size) {
-        return new com.almelio.sdk.request.GetRequest<FlowerListRecyclerResult>(
+        return new GetRequest<FlowerListRecyclerResult>(
                 FlowerListRecyclerResult.class, AppConfig.getBaseUrl(), "api/gift/list")
                 .addParam("token", token).addParam("uid", uid).addParam("local", local).addParam("page", page)
                 .addParam("size", size).addParam("ver", "3.22").addParam("via", "1").addParam("cch", "10001")
@@ -1016,7 +1016,7 @@ public class ApiService {
      */
     public static ApiRequest<FlowerListRecyclerResult> getGiftArticle(String token, long id, long page,
             long size) {
-        return new com.almelio.sdk.request.GetRequest<FlowerListRecyclerResult>(
+        return new GetRequest<FlowerListRecyclerResult>(
                 FlowerListRecyclerResult.class, AppConfig.getBaseUrl(), "api/gift/article")
                 .addParam("token", token).addParam("id", id).addParam("page", page).addParam("size", size)
                 .addParam("ver", "3.22").addParam("via", "1").addParam("cch", "10001").addParam("ch", "");
@@ -1030,7 +1030,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<FlowerListRecyclerResult> getRankList(String token, int day) {
-        return new com.almelio.sdk.request.GetRequest<FlowerListRecyclerResult>(
+        return new GetRequest<FlowerListRecyclerResult>(
                 FlowerListRecyclerResult.class, AppConfig.getBaseUrl(), "api/rankList")
                 .addParam("token", token).addParam("day", day).addParam("type", 0).addParam("ver", "3.22")
                 .addParam("via", "1").addParam("cch", "10001");
@@ -1049,7 +1049,7 @@ public class ApiService {
      */
     public static ApiRequest<BaseResult> sendGift(String token, int count, String localId, String toUid,
             int local, String id) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "api/gift/send").addParam("token", token).addParam("id", id)
                 .addParam("local", local).addParam("count", count).addParam("localId", localId).addParam("toUid", toUid)
                 .addParam("ver", "3.22").addParam("via", "1").addParam("cch", "10001");
@@ -1063,7 +1063,7 @@ public class ApiService {
      */
     public static ApiRequest<RecommendFriendsResult> recommendFriends(String token, String maleIndex,
             String femaleIndex, String maleBook, String femaleBook) {
-        return new com.almelio.sdk.request.GetRequest<RecommendFriendsResult>(
+        return new GetRequest<RecommendFriendsResult>(
                 RecommendFriendsResult.class, AppConfig.getBaseUrl(),
                 "api/recommend/recommendFriends").addParam("token", token).addParam("ver", "3.22")
                 .addParam("via", "1").addParam("cch", "10001").addParam("maleIndex", maleIndex)
@@ -1086,7 +1086,7 @@ public class ApiService {
 
     public static ApiRequest<NearPeopleRecyclerResult> nearBy(String token, String latitude,
             String longitude, String sursor1, String size, String sursor2, String searchSex) {
-        return new com.almelio.sdk.request.GetRequest<NearPeopleRecyclerResult>(
+        return new GetRequest<NearPeopleRecyclerResult>(
                 NearPeopleRecyclerResult.class, AppConfig.getBaseUrl(), "api/recommend/nearBy")
                 .addParam("token", token).addParam("ver", "3.22").addParam("via", "1").addParam("cch", "10001")
                 .addParam("latitude", latitude).addParam("longitude", longitude).addParam("size", size)
@@ -1102,7 +1102,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> addDrawWord(String token, String word, String tip) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "api/drawSomething/addWrod").addParam("token", token)
                 .addParam("ver", "3.22").addParam("via", "1").addParam("cch", "10001").addParam("ch", "")
                 .addParam("tip", tip).addParam("word", word);
@@ -1115,7 +1115,7 @@ public class ApiService {
      * @param mList
      */
     public static ApiRequest<BaseResult> uploadMobile(String token, ArrayList<String> mList) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "user/relationship/uploadMobile").addParam("token", token)
                 .addParam("list", mList).addParam("via", "1").addParam("ver", "3.22");
     }
@@ -1127,7 +1127,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<AddPhoneFriendsResult> pushMobile(String token, int page, int size) {
-        return new com.almelio.sdk.request.GetRequest<AddPhoneFriendsResult>(
+        return new GetRequest<AddPhoneFriendsResult>(
                 AddPhoneFriendsResult.class, AppConfig.getBaseUrl(), "user/relationship/pushMobile")
                 .addParam("token", token).addParam("page", page).addParam("size", size).addParam("via", "1")
                 .addParam("ver", "3.22");
@@ -1142,7 +1142,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BlowFlshResult> getDynamicKey(long type, String data, long timestamp) {
-        return new com.almelio.sdk.request.GetRequest<BlowFlshResult>(BlowFlshResult.class,
+        return new GetRequest<BlowFlshResult>(BlowFlshResult.class,
                 AppConfig.getBaseUrl(), "api/dynamicKey").addParam("ver", "3.22")
                 .addParam("via", "1").addParam("reqKey", type).addParam("data", data).addParam("timestamp", timestamp);
     }
@@ -1156,7 +1156,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> sendSmsV(long phone, String token, long timestamp) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "api/sendSmsV").addParam("ver", "3.22")
                 .addParam("via", "1").addParam("phone", phone).addParam("tokenCode", token)
                 .addParam("timestamp", timestamp);
@@ -1170,7 +1170,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<TaskUserNewResult> getTask(long type, String token) {
-        return new com.almelio.sdk.request.GetRequest<TaskUserNewResult>(TaskUserNewResult.class,
+        return new GetRequest<TaskUserNewResult>(TaskUserNewResult.class,
                 AppConfig.getBaseUrl(), "task/getTask").addParam("ver", "3.22")
                 .addParam("via", "1").addParam("type", type).addParam("token", token);
     }
@@ -1184,7 +1184,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<DayAndNewTask> receiveReward(String token, long taskType, long tmId) {
-        return new com.almelio.sdk.request.GetRequest<DayAndNewTask>(DayAndNewTask.class,
+        return new GetRequest<DayAndNewTask>(DayAndNewTask.class,
                 AppConfig.getBaseUrl(), "task/receiveReward").addParam("ver", "3.22")
                 .addParam("via", "1").addParam("token", token).addParam("taskType", taskType).addParam("tmId", tmId);
     }
@@ -1196,7 +1196,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BlowFlshResult> getRedPoint(String token) {
-        return new com.almelio.sdk.request.GetRequest<BlowFlshResult>(BlowFlshResult.class,
+        return new GetRequest<BlowFlshResult>(BlowFlshResult.class,
                 AppConfig.getBaseUrl(), "task/getRedPoint").addParam("ver", "3.22")
                 .addParam("via", "1").addParam("token", token);
     }
@@ -1210,7 +1210,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<HomeRecommendResult> recommendUsers(int index, int gameIndex, String token) {
-        return new com.almelio.sdk.request.GetRequest<HomeRecommendResult>(HomeRecommendResult.class,
+        return new GetRequest<HomeRecommendResult>(HomeRecommendResult.class,
                 AppConfig.getBaseUrl(), "api/recommend/recommendUsers").addParam("index", index)
                 .addParam("gameIndex", gameIndex).addParam("token", token).addParam("ver", "3.22")
                 .addParam("via", "1");
@@ -1223,7 +1223,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BlowFlshResult> getSignRedPoint(String token) {
-        return new com.almelio.sdk.request.GetRequest<BlowFlshResult>(BlowFlshResult.class,
+        return new GetRequest<BlowFlshResult>(BlowFlshResult.class,
                 AppConfig.getBaseUrl(), "user/sign/getRedPoint").addParam("ver", "3.22")
                 .addParam("via", "1").addParam("token", token);
     }
@@ -1235,7 +1235,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<SignInSearchResult> isSignWeek(String token) {
-        return new com.almelio.sdk.request.GetRequest<SignInSearchResult>(SignInSearchResult.class,
+        return new GetRequest<SignInSearchResult>(SignInSearchResult.class,
                 AppConfig.getBaseUrl(), "user/isSignWeek").addParam("ver", "3.22")
                 .addParam("via", "1").addParam("token", token);
     }
@@ -1247,7 +1247,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<TaskGetSkipResult> getSkip(String token) {
-        return new com.almelio.sdk.request.GetRequest<TaskGetSkipResult>(TaskGetSkipResult.class,
+        return new GetRequest<TaskGetSkipResult>(TaskGetSkipResult.class,
                 AppConfig.getBaseUrl(), "task/getSkip").addParam("ver", "3.22")
                 .addParam("via", "1").addParam("token", token);
     }
@@ -1260,7 +1260,7 @@ public class ApiService {
      */
     public static ApiRequest<SignInSearchResult> getSignWeek(String token) {
 
-        return new com.almelio.sdk.request.GetRequest<SignInSearchResult>(SignInSearchResult.class,
+        return new GetRequest<SignInSearchResult>(SignInSearchResult.class,
                 AppConfig.getBaseUrl(), "user/signWeek").addParam("ver", "3.22")
                 .addParam("via", "1").addParam("token", token);
     }
@@ -1272,7 +1272,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<SignInSearchResult> reSignWeek(String token) {
-        return new com.almelio.sdk.request.GetRequest<SignInSearchResult>(SignInSearchResult.class,
+        return new GetRequest<SignInSearchResult>(SignInSearchResult.class,
                 AppConfig.getBaseUrl(), "user/reSignWeek").addParam("ver", "3.22")
                 .addParam("via", "1").addParam("token", token);
     }
@@ -1285,7 +1285,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<WorldChatHistroyResult> pullWorldChatHistory(String token, int type) {
-        return new com.almelio.sdk.request.GetRequest<WorldChatHistroyResult>(
+        return new GetRequest<WorldChatHistroyResult>(
                 WorldChatHistroyResult.class, AppConfig.getBaseUrl(), "api/worldChat/pullHistory")
                 .addParam("ver", "3.22").addParam("via", "1").addParam("type", type).addParam("token", token);
     }
@@ -1297,7 +1297,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BlowFlshResult> checkLastChat(String token) {
-        return new com.almelio.sdk.request.GetRequest<BlowFlshResult>(BlowFlshResult.class,
+        return new GetRequest<BlowFlshResult>(BlowFlshResult.class,
                 AppConfig.getBaseUrl(), "api/worldChat/checkLastChat").addParam("ver", "3.22")
                 .addParam("via", "1").addParam("token", token);
     }
@@ -1310,7 +1310,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BlowFlshResult> inviteWorldChat(String token, long roomId) {
-        return new com.almelio.sdk.request.GetRequest<BlowFlshResult>(BlowFlshResult.class,
+        return new GetRequest<BlowFlshResult>(BlowFlshResult.class,
                 AppConfig.getBaseUrl(), "api/inviteWorldChat").addParam("ver", "3.22")
                 .addParam("via", "1").addParam("roomId", roomId).addParam("token", token);
     }
@@ -1321,10 +1321,10 @@ public class ApiService {
      * @param token
      * @return
      */
-    public static ApiRequest<BlowFlshResult> redeemCoin(String token, int type) {
-        return new com.almelio.sdk.request.GetRequest<BlowFlshResult>(BlowFlshResult.class,
+    public static ApiRequest<BlowFlshResult> redeemCoin(String token, int count) {
+        return new GetRequest<BlowFlshResult>(BlowFlshResult.class,
                 AppConfig.getBaseUrl(), "user/redeemCoin").addParam("ver", "3.22")
-                .addParam("via", "1").addParam("token", token).addParam("count", type);
+                .addParam("via", "1").addParam("token", token).addParam("count", count);
     }
 
     /**
@@ -1334,7 +1334,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BlowFlshResult> getFlowerActivity(String data) {
-        return new com.almelio.sdk.request.GetRequest<BlowFlshResult>(BlowFlshResult.class,
+        return new GetRequest<BlowFlshResult>(BlowFlshResult.class,
                 AppConfig.getBaseUrl(), "activity/flower").addParam("ver", "3.22")
                 .addParam("via", "1").addParam("data", data);
     }
@@ -1346,7 +1346,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<SalveCoinGain> checkGain(String token) {
-        return new com.almelio.sdk.request.GetRequest<SalveCoinGain>(SalveCoinGain.class,
+        return new GetRequest<SalveCoinGain>(SalveCoinGain.class,
                 AppConfig.getBaseUrl(), "starTrek/checkGain").addParam("ver", "3.22")
                 .addParam("via", "1").addParam("token", token);
     }
@@ -1358,7 +1358,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<SlaveVo> getStarTrekUserCenter(String token, String id) {
-        return new com.almelio.sdk.request.GetRequest<SlaveVo>(SlaveVo.class,
+        return new GetRequest<SlaveVo>(SlaveVo.class,
                 AppConfig.getBaseUrl(), "starTrek/userCenter").addParam("uid", id)
                 .addParam("ver", "3.22").addParam("via", "1").addParam("token", token);
     }
@@ -1372,13 +1372,13 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> giveNickname(String token, String id, String name) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "starTrek/giveNickname").addParam("sid", id).addParam("name", name)
                 .addParam("ver", "3.22").addParam("via", "1").addParam("token", token);
     }
 
     public static ApiRequest<BaseResult> releaseSlave(String token, long id) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "starTrek/releaseSlave").addParam("sid", id)
                 .addParam("ver", "3.22").addParam("via", "1").addParam("token", token);
     }
@@ -1390,7 +1390,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<WorkBean> getWork(String token) {
-        return new com.almelio.sdk.request.GetRequest<WorkBean>(WorkBean.class,
+        return new GetRequest<WorkBean>(WorkBean.class,
                 AppConfig.getBaseUrl(), "starTrek/getWork").addParam("ver", "3.22")
                 .addParam("via", "1").addParam("token", token);
     }
@@ -1404,7 +1404,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> sendSlave(String token, String sid, String work) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "starTrek/sendSlave").addParam("sid", sid).addParam("work", work)
                 .addParam("ver", "3.22").addParam("via", "1").addParam("token", token);
     }
@@ -1413,12 +1413,12 @@ public class ApiService {
      * 收其中一个完成的
      * 
      * @param token
-     * @param work
+     * @param sid
      * @return
      */
-    public static ApiRequest<DataBean> gain(String token, String work) {
-        return new com.almelio.sdk.request.GetRequest<DataBean>(DataBean.class,
-                AppConfig.getBaseUrl(), "starTrek/gain").addParam("sid", work)
+    public static ApiRequest<DataBean> gain(String token, String sid) {
+        return new GetRequest<DataBean>(DataBean.class,
+                AppConfig.getBaseUrl(), "starTrek/gain").addParam("sid", sid)
                 .addParam("ver", "3.22").addParam("via", "1").addParam("token", token);
     }
 
@@ -1426,12 +1426,12 @@ public class ApiService {
      * 提高体力
      * 
      * @param token
-     * @param work
+     * @param sid
      * @return
      */
-    public static ApiRequest<DataLongBean> buySlave(String token, String work) {
-        return new com.almelio.sdk.request.GetRequest<DataLongBean>(DataLongBean.class,
-                AppConfig.getBaseUrl(), "starTrek/buySlave").addParam("sid", work)
+    public static ApiRequest<DataLongBean> buySlave(String token, String sid) {
+        return new GetRequest<DataLongBean>(DataLongBean.class,
+                AppConfig.getBaseUrl(), "starTrek/buySlave").addParam("sid", sid)
                 .addParam("ver", "3.22").addParam("via", "1").addParam("token", token);
     }
 
@@ -1439,12 +1439,12 @@ public class ApiService {
      * 召回奴隶
      * 
      * @param token
-     * @param work
+     * @param sid
      * @return
      */
-    public static ApiRequest<DataBeanZhanHuan> callBack(String token, String work) {
-        return new com.almelio.sdk.request.GetRequest<DataBeanZhanHuan>(DataBeanZhanHuan.class,
-                AppConfig.getBaseUrl(), "starTrek/callBack").addParam("sid", work)
+    public static ApiRequest<DataBeanZhanHuan> callBack(String token, String sid) {
+        return new GetRequest<DataBeanZhanHuan>(DataBeanZhanHuan.class,
+                AppConfig.getBaseUrl(), "starTrek/callBack").addParam("sid", sid)
                 .addParam("ver", "3.22").addParam("via", "1").addParam("token", token);
     }
 
@@ -1455,7 +1455,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> upGradeStar(String token) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "starTrek/upGradeStar").addParam("ver", "3.22")
                 .addParam("via", "1").addParam("token", token);
     }
@@ -1468,7 +1468,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<ContactsVo> getRecentlyContacts(String token, String ids) {
-        return new com.almelio.sdk.request.GetRequest<ContactsVo>(ContactsVo.class,
+        return new GetRequest<ContactsVo>(ContactsVo.class,
                 AppConfig.getBaseUrl(), "user/relationship/recently").addParam("ids", ids)
                 .addParam("token", token).addParam("via", "1").addParam("ver", "3.22");
     }
@@ -1480,7 +1480,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<MessageSettingVo> getNotifi(String token) {
-        return new com.almelio.sdk.request.GetRequest<MessageSettingVo>(MessageSettingVo.class,
+        return new GetRequest<MessageSettingVo>(MessageSettingVo.class,
                 AppConfig.getBaseUrl(), "user/getNotifi").addParam("ver", "3.22")
                 .addParam("via", "1").addParam("token", token);
     }
@@ -1497,7 +1497,7 @@ public class ApiService {
      */
     public static ApiRequest<BaseResult> setNotifi(String token, Boolean message, Boolean disturb, int st,
             int et) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "user/setNotifi").addParam("message", message)
                 .addParam("disturb", disturb).addParam("st", st).addParam("et", et).addParam("ver", "3.22")
                 .addParam("via", "1").addParam("token", token);
@@ -1511,7 +1511,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> updateLbs(String token, String lbs) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "user/updateLbs").addParam("ver", "3.22")
                 .addParam("via", "1").addParam("lbs", lbs).addParam("token", token);
     }
@@ -1523,7 +1523,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<SlavePopVo> queryFriends(String token, int page) {
-        return new com.almelio.sdk.request.GetRequest<SlavePopVo>(SlavePopVo.class,
+        return new GetRequest<SlavePopVo>(SlavePopVo.class,
                 AppConfig.getBaseUrl(), "starTrek/queryFriends").addParam("page", page)
                 .addParam("ver", "3.22").addParam("via", "1").addParam("token", token);
     }
@@ -1535,7 +1535,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<ReNameCoin> queryReNameCoin(String token) {
-        return new com.almelio.sdk.request.GetRequest<ReNameCoin>(ReNameCoin.class,
+        return new GetRequest<ReNameCoin>(ReNameCoin.class,
                 AppConfig.getBaseUrl(), "user/queryReNameCoin").addParam("token", token).addParam("via", "1")
                 .addParam("ver", "3.22");
     }
@@ -1548,7 +1548,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> updateName(String token, String name) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "user/updateName").addParam("token", token).addParam("nickname", name)
                 .addParam("via", "1").addParam("ver", "3.22");
     }
@@ -1560,19 +1560,19 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<Wolf_Game_Lists> findActivityChildrenList(String token, int parentId) {
-        return new com.almelio.sdk.request.GetRequest<Wolf_Game_Lists>(Wolf_Game_Lists.class,
+        return new GetRequest<Wolf_Game_Lists>(Wolf_Game_Lists.class,
                 AppConfig.getBaseUrl(), "api/findActivityChildrenList").addParam("ver", "3.22")
                 .addParam("parentId", parentId).addParam("via", "1").addParam("token", token);
     }
 
     public static ApiRequest<HomeRecommendResult> recommendWolfUsers(int index, String token) {
-        return new com.almelio.sdk.request.GetRequest<HomeRecommendResult>(HomeRecommendResult.class,
+        return new GetRequest<HomeRecommendResult>(HomeRecommendResult.class,
                 AppConfig.getBaseUrl(), "api/recommend/recommendWolfUsers").addParam("index", index)
                 .addParam("token", token).addParam("ver", "3.22").addParam("via", "1");
     }
 
     public static ApiRequest<GameFragmentGoRoom> createRoomByUserV2(String token, int roomType) {
-        return new com.almelio.sdk.request.GetRequest<GameFragmentGoRoom>(GameFragmentGoRoom.class,
+        return new GetRequest<GameFragmentGoRoom>(GameFragmentGoRoom.class,
                 AppConfig.getBaseUrl(), "api/creatRoomByUser").addParam("ver", "3.22")
                 .addParam("type", roomType).addParam("via", "1").addParam("token", token);
     }
@@ -1581,7 +1581,7 @@ public class ApiService {
      * 分享出去
      */
     public static ApiRequest<ShareBean> getShareLink(String token) {
-        return new com.almelio.sdk.request.GetRequest<ShareBean>(ShareBean.class,
+        return new GetRequest<ShareBean>(ShareBean.class,
                 "http://api.service.example/", "sys/shareLink").addParam("ver", "3.22")
                 .addParam("token", token).addParam("via", "1");
     }
@@ -1590,7 +1590,7 @@ public class ApiService {
      * 查询总胜率
      */
     public static ApiRequest<WinRateBeanVo> getWholeWinRate(String token, String id) {
-        return new com.almelio.sdk.request.GetRequest<WinRateBeanVo>(WinRateBeanVo.class,
+        return new GetRequest<WinRateBeanVo>(WinRateBeanVo.class,
                 AppConfig.getBaseUrl(), "werewolf/queryWholeWinRate").addParam("id", id)
                 .addParam("ver", "3.22").addParam("via", "1").addParam("token", token);
     }
@@ -1604,7 +1604,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> usePropToUser(String token, long id, long toUid, long roomId) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "api/prop/use").addParam("id", id).addParam("toUid", toUid)
                 .addParam("roomId", roomId).addParam("count", 1).addParam("ver", "3.22").addParam("via", "1")
                 .addParam("token", token);
@@ -1614,7 +1614,7 @@ public class ApiService {
      * 查询胜率
      */
     public static ApiRequest<WinRateBeanVo> getWinRate(String token, String id, String userCount) {
-        return new com.almelio.sdk.request.GetRequest<WinRateBeanVo>(WinRateBeanVo.class,
+        return new GetRequest<WinRateBeanVo>(WinRateBeanVo.class,
                 AppConfig.getBaseUrl(), "werewolf/queryWinRate").addParam("id", id)
                 .addParam("userCount", userCount).addParam("ver", "3.22").addParam("via", "1")
                 .addParam("token", token);
@@ -1629,7 +1629,7 @@ public class ApiService {
      */
     public static ApiRequest<BaseResult> reportSomebody(String token, long rid, long roomId, long actId,
             int rType, int playerCount) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "/api/reportSomebody").addParam("playerCount", playerCount)
                 .addParam("rid", rid).addParam("roomId", roomId).addParam("actId", actId).addParam("rType", rType)
                 .addParam("ver", "3.22").addParam("via", "1").addParam("token", token);
@@ -1639,7 +1639,7 @@ public class ApiService {
      * 踢人 kickUid被踢用户的id roomId房间id
      */
     public static ApiRequest<BaseResult> kickRoomUser(String token, long kickUid, long roomId) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "api/kickUser").addParam("kickUid", kickUid).addParam("roomId", roomId)
                 .addParam("ver", "3.22").addParam("via", "1").addParam("token", token);
     }
@@ -1653,7 +1653,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> praiseSomebody(String token, long pid, long roomId, long actId) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "api/praiseSomebody").addParam("roomId", roomId).addParam("pid", pid)
                 .addParam("actId", actId).addParam("via", "1").addParam("token", token);
     }
@@ -1662,7 +1662,7 @@ public class ApiService {
      * 获取唤醒币充值列表
      */
     public static ApiRequest<RechargeModel> getProducts(String token) {
-        return new com.almelio.sdk.request.GetRequest<RechargeModel>(RechargeModel.class,
+        return new GetRequest<RechargeModel>(RechargeModel.class,
                 AppConfig.getBaseUrl(), "pay/products").addParam("payType", "android").addParam("token", token)
                 .addParam("ver", "3.22").addParam("via", "1");
     }
@@ -1674,7 +1674,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> unMatchingActivity(String token) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "api/activity/unMatchingActivity").addParam("type", "140").addParam("token", token)
                 .addParam("ver", "3.22").addParam("via", "1");
     }
@@ -1687,7 +1687,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> postActivity(String token, int type) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "api/activity").addParam("type", type).addParam("token", token)
                 .addParam("ver", "3.22").addParam("via", "1");
     }
@@ -1701,7 +1701,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<GameDuizhanBean> getCpHistory(String token, int page, int size) {
-        return new com.almelio.sdk.request.GetRequest<GameDuizhanBean>(GameDuizhanBean.class,
+        return new GetRequest<GameDuizhanBean>(GameDuizhanBean.class,
                 AppConfig.getBaseUrl(), "api/cp/gameCpUserHistory").addParam("page", page).addParam("size", size)
                 .addParam("token", token).addParam("ver", "3.22").addParam("via", "1");
     }
@@ -1714,7 +1714,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<LittleGameBean> getCpUserRank(String token, int type, int timeType) {
-        return new com.almelio.sdk.request.GetRequest<LittleGameBean>(LittleGameBean.class,
+        return new GetRequest<LittleGameBean>(LittleGameBean.class,
                 AppConfig.getBaseUrl(), "api/cp/userRank").addParam("gameType", type).addParam("timeType", timeType)
                 .addParam("token", token).addParam("ver", "3.22").addParam("via", "1");
     }
@@ -1728,7 +1728,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<OneMoreGmaeBean> inviteCp(String token, int type, long uid) {
-        return new com.almelio.sdk.request.GetRequest<OneMoreGmaeBean>(OneMoreGmaeBean.class,
+        return new GetRequest<OneMoreGmaeBean>(OneMoreGmaeBean.class,
                 AppConfig.getBaseUrl(), "api/activity/inviteCP").addParam("uid", uid).addParam("type", type)
                 .addParam("token", token).addParam("ver", "3.22").addParam("via", "1");
     }
@@ -1742,7 +1742,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<OneMoreGmaeBean> playAgainCp(String token, int type, long uid) {
-        return new com.almelio.sdk.request.GetRequest<OneMoreGmaeBean>(OneMoreGmaeBean.class,
+        return new GetRequest<OneMoreGmaeBean>(OneMoreGmaeBean.class,
                 AppConfig.getBaseUrl(), "api/activity/playAgainCP").addParam("uid", uid).addParam("type", type)
                 .addParam("token", token).addParam("ver", "3.22").addParam("via", "1");
     }
@@ -1754,7 +1754,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> cancelCp(String token, long activityId) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "/api/activity/cancelCP").addParam("activityId", activityId)
                 .addParam("token", token).addParam("ver", "3.22").addParam("via", "1");
     }
@@ -1767,7 +1767,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> refuseCp(String token, long activityId) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "api/activity/refuseCP").addParam("activityId", activityId)
                 .addParam("token", token).addParam("ver", "3.22").addParam("via", "1");
     }
@@ -1780,7 +1780,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> agreeCp(String token, long activityId) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "api/activity/agreeCP").addParam("activityId", activityId)
                 .addParam("token", token).addParam("ver", "3.22").addParam("via", "1");
     }
@@ -1792,14 +1792,14 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<RanKingBean> getCpRankByType(String token, int type, int timeType) {
-        return new com.almelio.sdk.request.GetRequest<RanKingBean>(RanKingBean.class,
+        return new GetRequest<RanKingBean>(RanKingBean.class,
                 AppConfig.getBaseUrl(), "api/cp/rankListByType").addParam("gameType", type)
                 .addParam("timeType", timeType).addParam("token", token).addParam("ver", "3.22")
                 .addParam("via", "1");
     }
 
     public static ApiRequest<DownLoadResouce> getGameZip(int gameType, String token) {
-        return new com.almelio.sdk.request.GetRequest<DownLoadResouce>(DownLoadResouce.class,
+        return new GetRequest<DownLoadResouce>(DownLoadResouce.class,
                 AppConfig.getBaseUrl(), "api/getGameZip").addParam("gameType", gameType)
                 .addParam("appCode", "undercover").addParam("token", token).addParam("ver", "3.22")
                 .addParam("via", "1");
@@ -1814,7 +1814,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<CaiCaiAll> getMyGuessLog(String token, int page, int size) {
-        return new com.almelio.sdk.request.GetRequest<CaiCaiAll>(CaiCaiAll.class,
+        return new GetRequest<CaiCaiAll>(CaiCaiAll.class,
                 AppConfig.getBaseUrl(), "guess/myGuessLog").addParam("page", page).addParam("size", size)
                 .addParam("token", token).addParam("ver", "3.22").addParam("via", "1");
     }
@@ -1828,7 +1828,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<CaiCaiAll> getGuessList(String token, int page, int size) {
-        return new com.almelio.sdk.request.GetRequest<CaiCaiAll>(CaiCaiAll.class,
+        return new GetRequest<CaiCaiAll>(CaiCaiAll.class,
                 AppConfig.getBaseUrl(), "guess/guessList").addParam("page", page).addParam("size", size)
                 .addParam("token", token).addParam("ver", "3.22").addParam("via", "1");
     }
@@ -1842,7 +1842,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<CaiCaiAll> getMyGuess(String token, int page, int size) {
-        return new com.almelio.sdk.request.GetRequest<CaiCaiAll>(CaiCaiAll.class,
+        return new GetRequest<CaiCaiAll>(CaiCaiAll.class,
                 AppConfig.getBaseUrl(), "guess/myGuess").addParam("page", page).addParam("size", size)
                 .addParam("token", token).addParam("ver", "3.22").addParam("via", "1");
     }
@@ -1853,14 +1853,14 @@ public class ApiService {
      * @param token
      * @param endTime
      * @param title
-     * @param subtitle
+     * @param items
      * @return
      */
-    public static ApiRequest<BaseResult> sponsorGuess(String endTime, String title, String subtitle,
+    public static ApiRequest<BaseResult> sponsorGuess(String endTime, String title, String items,
             String token) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "guess/sponsorGuess").addParam("endDrawTime", endTime)
-                .addParam("title", title).addParam("items", subtitle).addParam("token", token).addParam("ver", "3.22")
+                .addParam("title", title).addParam("items", items).addParam("token", token).addParam("ver", "3.22")
                 .addParam("via", "1");
     }
 
@@ -1872,7 +1872,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<CaiDetail> getGuessDetail(String token, Long guessId) {
-        return new com.almelio.sdk.request.GetRequest<CaiDetail>(CaiDetail.class,
+        return new GetRequest<CaiDetail>(CaiDetail.class,
                 AppConfig.getBaseUrl(), "guess/guessDetail").addParam("guessId", guessId).addParam("token", token)
                 .addParam("ver", "3.22").addParam("via", "1");
     }
@@ -1883,7 +1883,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> buttonPour(String token, Long guessId, String id, int number) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "guess/buttonPour").addParam("guessId", guessId)
                 .addParam("guessItemId", id).addParam("amount", number).addParam("token", token).addParam("ver", "3.22")
                 .addParam("via", "1");
@@ -1895,7 +1895,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> drawGuess(String token, Long guessId, String guessItemId) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "guess/drawGuess").addParam("guessId", guessId)
                 .addParam("guessItemId", guessItemId).addParam("token", token).addParam("ver", "3.22")
                 .addParam("via", "1");
@@ -1907,7 +1907,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> dissMissGuess(String token, Long guessId) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "guess/dissMissGuess").addParam("guessId", guessId).addParam("token", token)
                 .addParam("ver", "3.22").addParam("via", "1");
     }
@@ -1918,13 +1918,13 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> reportGuess(String token, Long guessId) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "guess//reportGuess").addParam("guessId", guessId).addParam("token", token)
                 .addParam("ver", "3.22").addParam("via", "1");
     }
 
     public static ApiRequest<BaseResult> delUserTag(String token, String idx) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "user/tag/del").addParam("idx", idx).addParam("token", token)
                 .addParam("ver", "3.22").addParam("via", "1");
     }
@@ -1938,26 +1938,26 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<FriendArticlesResult> getFriendsDynamic(String token, int page, int size) {
-        return new com.almelio.sdk.request.GetRequest<FriendArticlesResult>(
+        return new GetRequest<FriendArticlesResult>(
                 FriendArticlesResult.class, AppConfig.getBaseUrl(), "user/friends/dynamic")
                 .addParam("page", page).addParam("size", size).addParam("token", token).addParam("ver", "3.22")
                 .addParam("via", "1");
     }
 
     public static ApiRequest<ShoutBean> queryShout(String token, int page, int size) {
-        return new com.almelio.sdk.request.GetRequest<ShoutBean>(ShoutBean.class,
+        return new GetRequest<ShoutBean>(ShoutBean.class,
                 AppConfig.getBaseUrl(), "shout/queryShout").addParam("page", page).addParam("size", size)
                 .addParam("token", token).addParam("ver", "3.22").addParam("via", "1");
     }
 
     public static ApiRequest<HuakuiBean> getRecvTop1(String token) {
-        return new com.almelio.sdk.request.GetRequest<HuakuiBean>(HuakuiBean.class,
+        return new GetRequest<HuakuiBean>(HuakuiBean.class,
                 AppConfig.getBaseUrl(), "api/gift/recvTop1").addParam("token", token)
                 .addParam("ver", "3.22").addParam("via", "1");
     }
 
     public static ApiRequest<BaseResult> shout(String token, String content, int all, int reply) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "shout/shout").addParam("content", content).addParam("all", all)
                 .addParam("reply", reply).addParam("token", token).addParam("ver", "3.22")
                 .addParam("via", "1");
@@ -1965,31 +1965,31 @@ public class ApiService {
 
     public static ApiRequest<ReplyDetailBean> getShoutComments(String token, String sid, int page, int size) {
 
-        return new com.almelio.sdk.request.GetRequest<ReplyDetailBean>(ReplyDetailBean.class,
+        return new GetRequest<ReplyDetailBean>(ReplyDetailBean.class,
                 AppConfig.getBaseUrl(), "shout/commentShouts").addParam("sid", sid).addParam("page", page)
                 .addParam("size", size).addParam("token", token).addParam("ver", "3.22").addParam("via", "1");
     }
 
     public static ApiRequest<BaseResult> commentShout(String token, int sid, String content) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "shout/commentShout").addParam("sid", sid).addParam("content", content)
                 .addParam("token", token).addParam("ver", "3.22").addParam("via", "1");
     }
 
     public static ApiRequest<BaseResult> addUserTag(String token, String key, String value) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "user/tag/add").addParam("key", key).addParam("value", value)
                 .addParam("token", token).addParam("ver", "3.22").addParam("via", "1");
     }
 
     public static ApiRequest<BaseResult> updateUserTag(String token, String idx, String key, String value) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "user/tag/update").addParam("idx", idx).addParam("key", key)
                 .addParam("value", value).addParam("token", token).addParam("ver", "3.22").addParam("via", "1");
     }
 
     public static ApiRequest<BaseResult> changeUserTag(String token, String srcIdx, String descIdx) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "user/tag/change").addParam("srcIdx", srcIdx)
                 .addParam("descIdx", descIdx).addParam("token", token).addParam("ver", "3.22")
                 .addParam("via", "1");
@@ -2002,7 +2002,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<UserCenterPhoto> getArticlePics(String token, long userId) {
-        return new com.almelio.sdk.request.GetRequest<UserCenterPhoto>(UserCenterPhoto.class,
+        return new GetRequest<UserCenterPhoto>(UserCenterPhoto.class,
                 AppConfig.getBaseUrl(), "group/user/article/pics").addParam("userId", userId)
                 .addParam("token", token).addParam("ver", "3.22").addParam("via", "1");
     }
@@ -2014,7 +2014,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> inGuess(String token) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "guess/inGuess").addParam("token", token)
                 .addParam("ver", "3.22").addParam("via", "1");
     }
@@ -2025,7 +2025,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<UserInfoResult> getSimpleUserInfo(String userId) {
-        return new com.almelio.sdk.request.GetRequest<UserInfoResult>(UserInfoResult.class,
+        return new GetRequest<UserInfoResult>(UserInfoResult.class,
                 AppConfig.getBaseUrl(), "user/simple/").addParam("via", "1").addParam("ver", "3.22")
                 .appendPath(userId);
     }
@@ -2034,13 +2034,13 @@ public class ApiService {
      * 获取花排行榜
      * 
      * @param token
-     * @param flag
-     * @param day
+     * @param page
+     * @param size
      * @return
      */
-    public static ApiRequest<TopHuakui> getGiftRecvTop(String token, int flag, int day) {
-        return new com.almelio.sdk.request.GetRequest<TopHuakui>(TopHuakui.class,
-                AppConfig.getBaseUrl(), "api/gift/giftRecvTop").addParam("page", flag).addParam("size", day)
+    public static ApiRequest<TopHuakui> getGiftRecvTop(String token, int page, int size) {
+        return new GetRequest<TopHuakui>(TopHuakui.class,
+                AppConfig.getBaseUrl(), "api/gift/giftRecvTop").addParam("page", page).addParam("size", size)
                 .addParam("token", token).addParam("ver", "3.22").addParam("via", "1");
     }
 
@@ -2051,7 +2051,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<UserzoneTagBean> getTitleModel(String token, int ttype) {
-        return new com.almelio.sdk.request.GetRequest<UserzoneTagBean>(UserzoneTagBean.class,
+        return new GetRequest<UserzoneTagBean>(UserzoneTagBean.class,
                 AppConfig.getBaseUrl(), "user/titleModel").addParam("ttype", ttype).addParam("token", token)
                 .addParam("ver", "3.22").addParam("via", "1");
     }
@@ -2065,7 +2065,7 @@ public class ApiService {
      */
 
     public static ApiRequest<CelebrityRankInfo> queryWinLog(String token, int type) {
-        return new com.almelio.sdk.request.GetRequest<CelebrityRankInfo>(CelebrityRankInfo.class,
+        return new GetRequest<CelebrityRankInfo>(CelebrityRankInfo.class,
                 AppConfig.getBaseUrl(), "api/sakuran/queryWinLog").addParam("token", token)
                 .addParam("type", type).addParam("ver", "3.22").addParam("via", "1");
     }
@@ -2076,7 +2076,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<FirstGiftBag> getNoviceGiftBag(String token) {
-        return new com.almelio.sdk.request.GetRequest<FirstGiftBag>(FirstGiftBag.class,
+        return new GetRequest<FirstGiftBag>(FirstGiftBag.class,
                 AppConfig.getBaseUrl(), "pay/noviceGiftBag").addParam("token", token)
                 .addParam("ver", "3.22").addParam("via", "1");
     }
@@ -2088,7 +2088,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<CelebrityHistoryBean> getSakuranHistory(int page, String token) {
-        return new com.almelio.sdk.request.GetRequest<CelebrityHistoryBean>(
+        return new GetRequest<CelebrityHistoryBean>(
                 CelebrityHistoryBean.class, AppConfig.getBaseUrl(), "api/sakuran/getGameHistoy")
                 .addParam("page", page).addParam("token", token).addParam("ver", "3.22").addParam("via", "1");
     }
@@ -2101,7 +2101,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> buyRoom(String token, long roomId, int type) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "api/room/buyRoom").addParam("token", token)
                 .addParam("roomId", roomId).addParam("type", type).addParam("ver", "3.22").addParam("via", "1");
     }
@@ -2113,7 +2113,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<ComParmentBean> getMyRooms(String token, int page, int size) {
-        return new com.almelio.sdk.request.GetRequest<ComParmentBean>(ComParmentBean.class,
+        return new GetRequest<ComParmentBean>(ComParmentBean.class,
                 AppConfig.getBaseUrl(), "api/room/myRoom").addParam("token", token).addParam("page", page)
                 .addParam("size", size).addParam("ver", "3.22").addParam("via", "1");
     }
@@ -2125,7 +2125,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<ComParmentBean> getAttenRooms(String token, int page, int size) {
-        return new com.almelio.sdk.request.GetRequest<ComParmentBean>(ComParmentBean.class,
+        return new GetRequest<ComParmentBean>(ComParmentBean.class,
                 AppConfig.getBaseUrl(), "api/room/attenRooms").addParam("token", token).addParam("page", page)
                 .addParam("size", size).addParam("ver", "3.22").addParam("via", "1");
     }
@@ -2134,7 +2134,7 @@ public class ApiService {
      * 我的好友在玩
      */
     public static ApiRequest<ComParmentBean> getFriendsRooms(String token, int page, int size) {
-        return new com.almelio.sdk.request.GetRequest<ComParmentBean>(ComParmentBean.class,
+        return new GetRequest<ComParmentBean>(ComParmentBean.class,
                 AppConfig.getBaseUrl(), "api/room/friendsRooms").addParam("token", token).addParam("page", page)
                 .addParam("size", size).addParam("ver", "3.22").addParam("via", "1");
     }
@@ -2143,7 +2143,7 @@ public class ApiService {
      * 热门房间
      */
     public static ApiRequest<ComParmentBean> getHotRooms(String token, int page, int size) {
-        return new com.almelio.sdk.request.GetRequest<ComParmentBean>(ComParmentBean.class,
+        return new GetRequest<ComParmentBean>(ComParmentBean.class,
                 AppConfig.getBaseUrl(), "api/room/hotRooms").addParam("token", token).addParam("page", page)
                 .addParam("size", size).addParam("ver", "3.22").addParam("via", "1");
     }
@@ -2152,7 +2152,7 @@ public class ApiService {
      * 抽取公共房间列表
      */
     public static ApiRequest<CompartmentRoomBean> getLotteryRoom(String token, Long lastRoomId) {
-        return new com.almelio.sdk.request.GetRequest<CompartmentRoomBean>(CompartmentRoomBean.class,
+        return new GetRequest<CompartmentRoomBean>(CompartmentRoomBean.class,
                 AppConfig.getBaseUrl(), "api/room/lotteryRoom").addParam("token", token)
                 .addParam("lastRoomId", lastRoomId).addParam("ver", "3.22").addParam("via", "1");
     }
@@ -2163,7 +2163,7 @@ public class ApiService {
      * @return
      */
     public static ApiRequest<BaseResult> removeGuard(String token, Long uid) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "user/removeGuard").addParam("token", token).addParam("uid", uid)
                 .addParam("ver", "3.22").addParam("via", "1");
     }
@@ -2172,7 +2172,7 @@ public class ApiService {
      * 搜索自己的房间号 room
      */
     public static ApiRequest<RoomInfoPrivate> searchPrivateRoom(String token, long room) {
-        return new com.almelio.sdk.request.GetRequest<RoomInfoPrivate>(RoomInfoPrivate.class,
+        return new GetRequest<RoomInfoPrivate>(RoomInfoPrivate.class,
                 AppConfig.getBaseUrl(), "api/room/search").addParam("token", token).addParam("room", room)
                 .addParam("via", "1").addParam("ver", "3.22").addParam("cch", "10001");
     }
@@ -2181,7 +2181,7 @@ public class ApiService {
      * 获取未缴费公寓 并且 缴费到期
      */
     public static ApiRequest<CompartmentRoomBean> getNoPayRooms(String token) {
-        return new com.almelio.sdk.request.GetRequest<CompartmentRoomBean>(CompartmentRoomBean.class,
+        return new GetRequest<CompartmentRoomBean>(CompartmentRoomBean.class,
                 AppConfig.getBaseUrl(), "api/room/queryNoPayRoom").addParam("token", token)
                 .addParam("ver", "3.22").addParam("via", "1");
     }
@@ -2190,7 +2190,7 @@ public class ApiService {
      * 查询包厢是否关注
      */
     public static ApiRequest<RoomStateBean> isAttenRoom(String token, String roomId) {
-        return new com.almelio.sdk.request.GetRequest<RoomStateBean>(RoomStateBean.class,
+        return new GetRequest<RoomStateBean>(RoomStateBean.class,
                 AppConfig.getBaseUrl(), "api/room/isAttenRoom").addParam("token", token)
                 .addParam("roomId", roomId).addParam("ver", "3.22").addParam("via", "1");
     }
@@ -2199,7 +2199,7 @@ public class ApiService {
      * 关注包厢
      */
     public static ApiRequest<BaseResult> attenRoom(String token, String roomId, boolean flag) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "api/room/attenRoom").addParam("token", token)
                 .addParam("roomId", roomId).addParam("attenRoom", flag).addParam("ver", "3.22")
                 .addParam("via", "1");
@@ -2209,7 +2209,7 @@ public class ApiService {
      * 查询用户空间包厢
      */
     public static ApiRequest<BlowFlshResult> getUserSpaceRoom(String token, long uid) {
-        return new com.almelio.sdk.request.GetRequest<BlowFlshResult>(BlowFlshResult.class,
+        return new GetRequest<BlowFlshResult>(BlowFlshResult.class,
                 AppConfig.getBaseUrl(), "user/userSpaceRoom").addParam("uid", uid).addParam("token", token)
                 .addParam("ver", "3.22").addParam("via", "1");
     }
@@ -2219,7 +2219,7 @@ public class ApiService {
      */
     public static ApiRequest<BaseResult> upSetRoomInfo(String token, long roomId,
             Boolean flag, String pwd, String roomName, Integer theme) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "api/room/upSetRoomInfo").addParam("token", token)
                 .addParam("roomId", roomId).addParam("pub", flag).addParam("type", theme)
                 .addParam("pwd", pwd).addParam("roomName", roomName).addParam("ver", "3.22")
@@ -2230,7 +2230,7 @@ public class ApiService {
      * 验证公寓密码
      */
     public static ApiRequest<BaseResult> checkRoomPwd(String token, long roomId, String pwd) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "api/room/checkPwd").addParam("token", token)
                 .addParam("roomId", roomId).addParam("pwd", pwd).addParam("ver", "3.22")
                 .addParam("via", "1");
@@ -2241,7 +2241,7 @@ public class ApiService {
      * 公寓放弃过期房子
      */
     public static ApiRequest<BaseResult> waiveRoom(String token, long roomId) {
-        return new com.almelio.sdk.request.GetRequest<BaseResult>(BaseResult.class,
+        return new GetRequest<BaseResult>(BaseResult.class,
                 AppConfig.getBaseUrl(), "api/room/waiveRoom").addParam("roomId", roomId)
                 .addParam("token", token).addParam("ver", "3.22").addParam("via", "1");
     }
