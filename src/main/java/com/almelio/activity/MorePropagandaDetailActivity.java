@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
@@ -172,25 +173,23 @@ public class MorePropagandaDetailActivity extends BaseSlideClosableActivityV2 im
 
             @Override
             public void onRequestSuccess(BaseResult data) {
-                ReplyDetailBean replyDetailBean5 = (ReplyDetailBean) data;
-                onReplyLoaded(replyDetailBean5);
+                onReplyLoaded((ReplyDetailBean) data);
 
             }
 
-            public void onReplyLoaded(ReplyDetailBean o) {
+            public void onReplyLoaded(ReplyDetailBean result) {
                 // With null data nothing changes, and page keeps any increment made by load-more.
-                if (o.getData() != null) {
-                    if(o.getData().size()>0)
+                if (result.getData() != null) {
+                    if(result.getData().size()>0)
                     {
                         swipeToLoadLayout.setLoadingMore(false);
                         swipeToLoadLayout.setRefreshing(false);
                         // Each non-empty response gets a new adapter: the replies of the pages
                         // before this one, then this page's.
-                        o.getData().addAll(0, datalistAll.subList(0, Math.min(datalistAll.size(), (page - 1) * size)));
-                        datalistAll = o.getData();
-                        HanhuaDetailAdapter adapter5 = new HanhuaDetailAdapter(MorePropagandaDetailActivity.this, o);
-                        recyclerView.setAdapter(adapter5);
-                        pinglunTV.setText(""+o.getTotalPage());
+                        result.getData().addAll(0, datalistAll.subList(0, Math.min(datalistAll.size(), (page - 1) * size)));
+                        datalistAll = result.getData();
+                        recyclerView.setAdapter(new HanhuaDetailAdapter(MorePropagandaDetailActivity.this, result));
+                        pinglunTV.setText(""+result.getTotalPage());
                     }
                     else
                     {
@@ -207,8 +206,7 @@ public class MorePropagandaDetailActivity extends BaseSlideClosableActivityV2 im
 
             @Override
             public void onRequestFailure(BaseResult data) {
-                ReplyDetailBean replyDetailBean5 = (ReplyDetailBean) data;
-                onReplyFailed(replyDetailBean5);
+                onReplyFailed((ReplyDetailBean) data);
             }
 
             public void onReplyFailed(ReplyDetailBean data) {
@@ -235,7 +233,7 @@ public class MorePropagandaDetailActivity extends BaseSlideClosableActivityV2 im
                 String msg = commentEdit.getText().toString();
                 // Only an exactly empty string is rejected; whitespace-only text is still sent.
                 if (msg.equals("")) {
-                    ToastUtil.show("评论内容不能为空", 1);
+                    ToastUtil.show("评论内容不能为空", Toast.LENGTH_LONG);
                     return;
                 }
 

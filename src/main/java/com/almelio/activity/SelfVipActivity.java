@@ -134,7 +134,7 @@ public class SelfVipActivity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         context = this;
         setContentView(R.layout.activity_selfvip);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         getSupportActionBar().hide();
@@ -185,21 +185,21 @@ public class SelfVipActivity extends AppCompatActivity implements View.OnClickLi
         // 如果VIP等级为0，则代表为普通用户，VIP等级设置为1，显示VIP一界面
         if (mDataList.size() != 0) {
             // The level comes from the money on the first entry alone, mapped through VipMap.
-            mMoney = mDataList.get(CODE_INIT).getMoney();
+            mMoney = mDataList.get(0).getMoney();
             mVipLevel = VipMap.getLevel(mMoney);
             secondLevel = mVipLevel;
             // The target of the level's entry (level 0 reads VIP1's), read before the adapter gets
             // it. Entries are indexed by level minus one, so level 3 reads mDataList.get(2).
             // Integer.valueOf throws NumberFormatException if tmName is not numeric.
-            mSumMoney = Integer.valueOf(mDataList.get(Math.max(mVipLevel, CODE_CHANGE) - 1).getTmName());
+            mSumMoney = Integer.valueOf(mDataList.get(Math.max(mVipLevel, 1) - 1).getTmName());
         }
 
         // Level 0 is labelled as an ordinary user but then treated as level 1, so the index and
         // scroll below still point at a card.
-        if (mVipLevel == CODE_INIT) {
+        if (mVipLevel == 0) {
             // 初始话用户信息
-            initUserMessage(CODE_INIT);
-            mVipLevel = CODE_CHANGE;
+            initUserMessage(0);
+            mVipLevel = 1;
             mUserVipLevel.setText("普通用户");
         } else {
             // 初始话用户信息
@@ -213,10 +213,10 @@ public class SelfVipActivity extends AppCompatActivity implements View.OnClickLi
         }
         // Only levels 0 and 1 fill the panel here, using the first entry as VIP1; higher levels
         // rely on the snap helper to fill it.
-        if (secondLevel == CODE_INIT) {
-            setVipPager(mDataList.get(CODE_INIT), CODE_CHANGE, true);
-        } else if (secondLevel == CODE_CHANGE) {
-            setVipPager(mDataList.get(CODE_INIT), CODE_CHANGE, true);
+        if (secondLevel == 0) {
+            setVipPager(mDataList.get(0), 1, true);
+        } else if (secondLevel == 1) {
+            setVipPager(mDataList.get(0), 1, true);
         }
         // 根据用户的等级滑动到指定的位置
         if (mRecyclerV != null) {
@@ -237,16 +237,16 @@ public class SelfVipActivity extends AppCompatActivity implements View.OnClickLi
         // Going forward aims one card past the tapped one, going back one card before it; the tap
         // then becomes the new reference either way.
         if (position > positionSecelt) {
-            mRecyclerV.smoothScrollToPosition(position + CODE_CHANGE);
+            mRecyclerV.smoothScrollToPosition(position + 1);
             positionSecelt = position;
         } else {
-            mRecyclerV.smoothScrollToPosition(position - CODE_CHANGE);
+            mRecyclerV.smoothScrollToPosition(position - 1);
             positionSecelt = position;
         }
     }
 
-    private void initUserMessage(int mVipLevel) {
-        mVipAdapter.setVipLevel(mVipLevel, mMoney, mSumMoney);
+    private void initUserMessage(int vipLevel) {
+        mVipAdapter.setVipLevel(vipLevel, mMoney, mSumMoney);
     }
 
     /**
@@ -311,17 +311,17 @@ public class SelfVipActivity extends AppCompatActivity implements View.OnClickLi
         // 设置福利套餐
         mTvVipBao.setText(data.getTmReward());
         // 设置充值按钮状态
-        if (data.getTmStatus() == CODE_CHANGE * 2) {
+        if (data.getTmStatus() == 2) {
             mBtVipRece.setClickable(true);
             mBtVipRece.setBackgroundResource(R.drawable.vip_btn_get_nor);
             mBtVipRece.setVisibility(View.VISIBLE);
             mBtVipRece.setText("充值");
-        } else if (data.getTmStatus() == CODE_CHANGE * 3) {
+        } else if (data.getTmStatus() == 3) {
             mBtVipRece.setClickable(true);
             mBtVipRece.setBackgroundResource(R.drawable.vip_btn_get_nor);
             mBtVipRece.setVisibility(View.VISIBLE);
             mBtVipRece.setText("领取");
-        } else if (data.getTmStatus() == CODE_CHANGE * 4) {
+        } else if (data.getTmStatus() == 4) {
             mBtVipRece.setClickable(false);
             mBtVipRece.setVisibility(View.VISIBLE);
             mBtVipRece.setText("已领取");
@@ -362,7 +362,7 @@ public class SelfVipActivity extends AppCompatActivity implements View.OnClickLi
      * @param flag       0 时加载完成后初始化用户信息
      */
     private void getVipResult(int type, String accessToken, int flag) {
-        ApiService.getTask((long) type, accessToken).enqueue(new RequestCallback() {
+        ApiService.getTask(type, accessToken).enqueue(new RequestCallback() {
             @Override
             public void onRequestSuccess(BaseResult result) {
                 onVipDataLoaded((TaskUserNewResult) result);
@@ -381,7 +381,7 @@ public class SelfVipActivity extends AppCompatActivity implements View.OnClickLi
                 mDataList = result.getDataList();
                 // Only flag 0 rebuilds the panel. The reload after a claim passes 1, so the
                 // claimed button state set locally stays in place.
-                if (flag == 0) {
+                if (flag == CODE_INIT) {
                     initUserInfo();
                 }
             }

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.almelio.R;
 import com.almelio.adapter.RecyclerInvitationContact;
@@ -32,8 +33,8 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The fields below are set only by the five-argument constructor; lint's check against non-default
- * fragment constructors is suppressed here.
+ * The fields below are set only by the five-argument constructor, which also keeps roomid in the
+ * arguments; lint's check against non-default fragment constructors is suppressed here.
  */
 @SuppressLint("ValidFragment")
 public class MyContactsFragment extends Fragment implements BaseRecyclerAdapter.OnItemClickListener {
@@ -86,7 +87,6 @@ public class MyContactsFragment extends Fragment implements BaseRecyclerAdapter.
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        super.onActivityCreated(savedInstanceState);
         invitationId = new ArrayList<>();
         invitationedmap = new ConcurrentHashMap<>();
         mAlluse = new ArrayList<>();
@@ -125,7 +125,7 @@ public class MyContactsFragment extends Fragment implements BaseRecyclerAdapter.
                         // Only code 0 counts as success. Any other code leaves result, the cache,
                         // the adapter and mAdapter unchanged.
                         if (response.getCode() == 0) {
-                            result = (ContactsVo) response;
+                            result = response;
                             // The "friends_list" cache entry always holds the last successful
                             // response.
                             CacheManager.getInstance().put("friends_list", result);
@@ -157,15 +157,15 @@ public class MyContactsFragment extends Fragment implements BaseRecyclerAdapter.
     }
 
     protected void loadConversationList() {
-        ArrayList<Long> strings = (ArrayList<Long>) IMLoginInfoUtils.getFriendIds();
+        ArrayList<Long> friendIds = (ArrayList<Long>) IMLoginInfoUtils.getFriendIds();
         // With no friend ids, no request is sent and the list stays empty; only the toast is
         // shown.
-        if (strings.size() > 0) {
+        if (friendIds.size() > 0) {
             // Concatenation uses ArrayList.toString, so ids 3 and 7 are sent as "[3, 7]", brackets
             // and spaces included.
-            requestMyFriends(mToken, strings + "");
+            requestMyFriends(mToken, friendIds + "");
         } else {
-            ToastUtil.show("暂无最新联系人", 1);
+            ToastUtil.show("暂无最新联系人", Toast.LENGTH_LONG);
         }
     }
 

@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -193,9 +192,6 @@ public class MyFragment extends Fragment implements View.OnClickListener, OnRefr
      */
     private void setStateHeight() {
         //计算v_view的高度
-        DisplayMetrics dm = getResources().getDisplayMetrics();
-        int screenWidth = dm.widthPixels;
-        int screenHeight = dm.heightPixels;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) v_view.getLayoutParams();
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(getActivity());
         layoutParams.height = statusBarHeight;
@@ -250,9 +246,8 @@ public class MyFragment extends Fragment implements View.OnClickListener, OnRefr
         }
 
         mFriendNumber.setText(String.valueOf(userInfoResult.getData().getFriends()));
-        int i = userInfoResult.getData().getFlower();
         mFlowerNumber
-                .setText(String.valueOf(i));
+                .setText(String.valueOf(userInfoResult.getData().getFlower()));
         //判断fragemnet 有没有添加给活动
         if (isAdded()) {
             //获取资源图片的实例
@@ -287,14 +282,14 @@ public class MyFragment extends Fragment implements View.OnClickListener, OnRefr
             case R.id.user_info_myfragment: {
                 //走个人信息
                 if (NetWorkUtils.isNetworkConnected(getActivity())) {
-                    Intent intent5 = new Intent(getContext(), UserZoneActivity.class);
+                    Intent intent = new Intent(getContext(), UserZoneActivity.class);
                     // The "my" prefix is part of the id, so user 42 is sent as "my42". The circle
                     // entry below sends a plain "42".
-                    intent5.putExtra("class_id", "my" + mUserId);
+                    intent.putExtra("class_id", "my" + mUserId);
                     // Concatenation turns a head image that has not loaded yet into the string
                     // "null".
-                    intent5.putExtra("imageUrl", mHeadImageStr + "");
-                    startActivity(intent5);
+                    intent.putExtra("imageUrl", mHeadImageStr + "");
+                    startActivity(intent);
                 } else {
                     Toast.makeText(getActivity(), R.string.toast_utils, Toast.LENGTH_SHORT)
                             .show();
