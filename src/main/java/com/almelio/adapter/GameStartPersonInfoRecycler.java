@@ -55,9 +55,9 @@ public class GameStartPersonInfoRecycler extends RecyclerView.Adapter<GameStartP
 
     private long roomId;
 
-    private boolean Audience;
+    private boolean audience;
 
-    private long[] longs;
+    private long[] uids;
 
     private long uid;
 
@@ -69,7 +69,7 @@ public class GameStartPersonInfoRecycler extends RecyclerView.Adapter<GameStartP
     public GameStartPersonInfoRecycler(Context context, List<GameInfoArtors> list, boolean audience) {
         this.context = context;
         this.list = list;
-        Audience = audience;
+        this.audience = audience;
         mLayoutInflater = LayoutInflater.from(context);
         Log.e("===AF1===", "000=====" + list.size());
     }
@@ -86,24 +86,24 @@ public class GameStartPersonInfoRecycler extends RecyclerView.Adapter<GameStartP
         this.list = list;
         this.client = client;
         this.roomId = roomId;
-        Audience = audience;
+        this.audience = audience;
         mLayoutInflater = LayoutInflater.from(context);
         Log.e("===AF1===", "111=====" + list.size());
     }
 
     /**
-     * Also sets longs, which stages 137 and 139 to 141 read with longs.length. They need this
-     * constructor or another that sets longs.
+     * Also sets uids, which stages 137 and 139 to 141 read with uids.length. They need this
+     * constructor or another that sets uids.
      */
-    public GameStartPersonInfoRecycler(Context context, List<GameInfoArtors> list, long mid, int shid, long roomId, SocketClient client, long[] longs, boolean audience) {
+    public GameStartPersonInfoRecycler(Context context, List<GameInfoArtors> list, long mid, int shid, long roomId, SocketClient client, long[] uids, boolean audience) {
         this.mid = mid;
         this.shid = shid;
         this.context = context;
         this.list = list;
         this.client = client;
         this.roomId = roomId;
-        this.longs = longs;
-        Audience = audience;
+        this.uids = uids;
+        this.audience = audience;
         mLayoutInflater = LayoutInflater.from(context);
         Log.e("===AF1===", "222=====" + list.size());
     }
@@ -112,24 +112,24 @@ public class GameStartPersonInfoRecycler extends RecyclerView.Adapter<GameStartP
      * The only constructor that sets uid. Stage 140 compares each row's uid with it to pick
      * SelfDiceAnimation for the own row.
      */
-    public GameStartPersonInfoRecycler(Context context, List<GameInfoArtors> list, long[] longs, int shid, boolean audience, long uid) {
+    public GameStartPersonInfoRecycler(Context context, List<GameInfoArtors> list, long[] uids, int shid, boolean audience, long uid) {
         this.mLayoutInflater = LayoutInflater.from(context);
         this.shid = shid;
         this.context = context;
         this.list = list;
-        this.longs = longs;
-        this.Audience = audience;
+        this.uids = uids;
+        this.audience = audience;
         this.uid = uid;
         Log.e("===AF1===", "333=====" + list.size());
     }
 
-    public GameStartPersonInfoRecycler(Context context, List<GameInfoArtors> list, long[] longs, int shid, boolean audience) {
+    public GameStartPersonInfoRecycler(Context context, List<GameInfoArtors> list, long[] uids, int shid, boolean audience) {
         this.mLayoutInflater = LayoutInflater.from(context);
         this.shid = shid;
         this.context = context;
         this.list = list;
-        this.longs = longs;
-        this.Audience = audience;
+        this.uids = uids;
+        this.audience = audience;
         Log.e("===AF1===", "4444=====" + list.size());
     }
 
@@ -139,7 +139,7 @@ public class GameStartPersonInfoRecycler extends RecyclerView.Adapter<GameStartP
         this.shid = shid;
         this.context = context;
         this.list = list;
-        this.Audience = audience;
+        this.audience = audience;
         Log.e("===AF1===", "5555=====" + list.size());
     }
 
@@ -148,7 +148,7 @@ public class GameStartPersonInfoRecycler extends RecyclerView.Adapter<GameStartP
         this.shid = shid;
         this.context = context;
         this.list = list;
-        this.Audience = audience;
+        this.audience = audience;
         Log.e("===AF1===", "666=====" + list.size());
     }
 
@@ -162,8 +162,7 @@ public class GameStartPersonInfoRecycler extends RecyclerView.Adapter<GameStartP
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mLayoutInflater.inflate(R.layout.adaper_gamestart_person, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -204,8 +203,8 @@ public class GameStartPersonInfoRecycler extends RecyclerView.Adapter<GameStartP
                     }
                 } else {
                     holder.inputImage.setVisibility(View.VISIBLE);
-                    InputAnimation animationDrawable = new InputAnimation();
-                    animationDrawable.start(holder.inputImage);
+                    InputAnimation inputAnimation = new InputAnimation();
+                    inputAnimation.start(holder.inputImage);
                 }
                 holder.throwImage.setVisibility(View.GONE);
                 holder.mRecyclerView.setVisibility(View.GONE);
@@ -218,7 +217,7 @@ public class GameStartPersonInfoRecycler extends RecyclerView.Adapter<GameStartP
                 break;
             case 132:
                 // Players get a throw button; audience members get the image grid instead.
-                if (!Audience) {
+                if (!audience) {
                     if (info.getMtxt() != null) {
                         holder.contentText.setText(info.getMtxt());
                         holder.iv_ompleteimage.setVisibility(View.VISIBLE);
@@ -329,8 +328,8 @@ public class GameStartPersonInfoRecycler extends RecyclerView.Adapter<GameStartP
                     }
                 } else {
                     holder.inputImage.setVisibility(View.VISIBLE);
-                    InputAnimation animationDrawable = new InputAnimation();
-                    animationDrawable.start(holder.inputImage);
+                    InputAnimation inputAnimation = new InputAnimation();
+                    inputAnimation.start(holder.inputImage);
                 }
                 holder.throwImage.setVisibility(View.GONE);
                 holder.mRecyclerView.setVisibility(View.GONE);
@@ -342,7 +341,7 @@ public class GameStartPersonInfoRecycler extends RecyclerView.Adapter<GameStartP
                 }
                 break;
             case 137:
-                if (!Audience) {
+                if (!audience) {
                     if (info.getMtxt() != null) {
                         holder.contentText.setText(info.getMtxt());
                         holder.iv_ompleteimage.setVisibility(View.VISIBLE);
@@ -351,11 +350,11 @@ public class GameStartPersonInfoRecycler extends RecyclerView.Adapter<GameStartP
                         holder.iv_ompleteimage.setVisibility(View.GONE);
                     }
                     holder.throwImage.setVisibility(View.GONE);
-                    // The vote button shows only for rows whose uid is in longs, and never for
-                    // mid's own row. With longs {5, 9} and mid 9, row 5 shows the button and row 9
+                    // The vote button shows only for rows whose uid is in uids, and never for
+                    // mid's own row. With uids {5, 9} and mid 9, row 5 shows the button and row 9
                     // does not.
-                    for (int i = 0; i < longs.length; i++) {
-                        if (list.get(position).getUid() == longs[i]) {
+                    for (int i = 0; i < uids.length; i++) {
+                        if (list.get(position).getUid() == uids[i]) {
                             holder.throwImage.setVisibility(View.VISIBLE);
                             if (list.get(position).getUid() == mid) {
                                 holder.throwImage.setVisibility(View.GONE);
@@ -428,10 +427,10 @@ public class GameStartPersonInfoRecycler extends RecyclerView.Adapter<GameStartP
                 holder.throwImage.setVisibility(View.GONE);
                 holder.mRecyclerView.setVisibility(View.GONE);
                 holder.contentText.setText("");
-                // Rows whose uid is in longs show the first dice face. The dice view is only ever
+                // Rows whose uid is in uids show the first dice face. The dice view is only ever
                 // made visible here, never hidden.
-                for (int i = 0; i < longs.length; i++) {
-                    if (list.get(position).getUid() == longs[i]) {
+                for (int i = 0; i < uids.length; i++) {
+                    if (list.get(position).getUid() == uids[i]) {
                         holder.shakeplagimage.setVisibility(View.VISIBLE);
                         holder.shakeplagimage.setBackgroundResource(R.mipmap.dice_1);
                     }
@@ -446,8 +445,8 @@ public class GameStartPersonInfoRecycler extends RecyclerView.Adapter<GameStartP
                 holder.throwImage.setVisibility(View.GONE);
                 holder.mRecyclerView.setVisibility(View.GONE);
                 holder.contentText.setText("");
-                for (int i = 0; i < longs.length; i++) {
-                    if (list.get(position).getUid() == longs[i]) {
+                for (int i = 0; i < uids.length; i++) {
+                    if (list.get(position).getUid() == uids[i]) {
                         holder.shakeplagimage.setVisibility(View.VISIBLE);
                         // A number of 0 leaves the dice view without any animation. Any other
                         // number is played by SelfDiceAnimation on the row matching uid and by
@@ -473,8 +472,8 @@ public class GameStartPersonInfoRecycler extends RecyclerView.Adapter<GameStartP
                 holder.throwImage.setVisibility(View.GONE);
                 holder.mRecyclerView.setVisibility(View.GONE);
                 holder.contentText.setText("");
-                for (int j = 0; j < longs.length; j++) {
-                    if (list.get(position).getUid() == longs[j]) {
+                for (int j = 0; j < uids.length; j++) {
+                    if (list.get(position).getUid() == uids[j]) {
                         SelfDiceAnimation amin = new SelfDiceAnimation();
                         amin.play(list.get(position).getNumber(), holder.shakeplagimage);
                     }

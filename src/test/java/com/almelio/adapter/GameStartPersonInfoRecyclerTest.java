@@ -109,7 +109,7 @@ public class GameStartPersonInfoRecyclerTest {
     }
 
     /**
-     * Stage 137: the vote button only on uids in longs other than mid, never for the audience,
+     * Stage 137: the vote button only on rows in uids other than mid, never for the audience,
      * and a vote reaches the server.
      */
     @Test
@@ -183,7 +183,7 @@ public class GameStartPersonInfoRecyclerTest {
     }
 
     /**
-     * Stage 139 shows the die for uids in longs only. Stage 140 shakes the own roll (uid) and
+     * Stage 139 shows the die for rows in uids only. Stage 140 shakes the own roll (uid) and
      * rolls the others' through the faces.
      */
     @Test
@@ -208,7 +208,7 @@ public class GameStartPersonInfoRecyclerTest {
         assertEquals(View.GONE, bind(rolled, 2).shakeplagimage.getVisibility());
     }
 
-    /** Stage 141 shows the die of each row in longs with the face of its number, and no other. */
+    /** Stage 141 shows the die of each row in uids with the face of its number, and no other. */
     @Test
     public void allDiceStageShowsEachRowsFace() {
         List<GameInfoArtors> rows = rows(row(1, null), row(2, null), row(3, null));

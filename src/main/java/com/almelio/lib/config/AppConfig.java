@@ -23,9 +23,6 @@ public class AppConfig {
 
     public static void init(Context context) {
         cacheDir = StorageUtils.Dirs.getRootDir(context);
-
-        if (mode == 1) {
-        }
     }
 
     public static void setMode(int mode) {

@@ -158,8 +158,7 @@ public class DownLoadResouceDialog {
                     OutputStream os = new BufferedOutputStream(new FileOutputStream(
                             resolveFile(descDir, entry.getName())));
                     try {
-                        InputStream is;
-                        is = new BufferedInputStream(zip.getInputStream(entry));
+                        InputStream is = new BufferedInputStream(zip.getInputStream(entry));
                         while ((readedBytes = is.read(buf, 0, 1024)) != -1) {
                             os.write(buf, 0, readedBytes);
                         }
@@ -237,12 +236,12 @@ public class DownLoadResouceDialog {
                 filePath = "/AAF/";
             }
 
-            File files = new File(context.getExternalFilesDir(null), filePath);
-            if (!files.exists()) {
-                files.mkdirs();
+            File zipDir = new File(context.getExternalFilesDir(null), filePath);
+            if (!zipDir.exists()) {
+                zipDir.mkdirs();
             }
             //创建一个文件
-            zipFile = new File(files, System.currentTimeMillis() + ".zip");
+            zipFile = new File(zipDir, System.currentTimeMillis() + ".zip");
 
             if (!zipFile.exists()) {
                 try {
@@ -274,9 +273,9 @@ public class DownLoadResouceDialog {
             InputStream is;
             FileOutputStream fos;
             try {
-                URL url_ = new URL(url);
-                Log.e("TAG==", "doInBackground: url===" + url_);
-                HttpURLConnection urlConnection = (HttpURLConnection) url_.openConnection();
+                URL downloadUrl = new URL(url);
+                Log.e("TAG==", "doInBackground: url===" + downloadUrl);
+                HttpURLConnection urlConnection = (HttpURLConnection) downloadUrl.openConnection();
                 urlConnection.setConnectTimeout(5 * 1000);
                 urlConnection.setReadTimeout(5 * 1000);
                 int length = urlConnection.getContentLength();
