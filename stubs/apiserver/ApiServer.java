@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's API server (a game's server, which can't be had here). It keeps its data
- * in memory, seeded from stubs/apiserver/seed.json, and answers the paths the app's jobs use from
+ * in memory, seeded from stubs/apiserver/seed.json, and answers the paths the app's screens use from
  * that data and the request's parameters; the users' avatars are the plain images in
  * stubs/apiserver/images beside the seed. It listens on 127.0.0.1; the app reaches it through the
  * JVM's http.proxyHost/http.proxyPort settings, so the app's own URLs (any host) stay as written.

@@ -33,18 +33,18 @@ public class GameHeroShare implements View.OnClickListener {
     private ImageView weiboButton; //微博分享
     private ImageView weixinButton; //微信分享
     private ImageView qqButton; //QQ空间
-    private GameHeroShare.sharFriendsOnClick wechatListener; //微信监听
+    private sharFriendsOnClick wechatListener; //微信监听
     private sharFriendsQQOnClick qqListener; //QQ监听
 
     /**
      * backgroundBitmap must be non-null, since roundCorners reads its size here. The dialog is
      * built now but appears only when show() is called.
      */
-    public GameHeroShare(Context mContext, Bitmap shareBitmap, Bitmap backgroundBitmap) {
-        this.context = mContext;
+    public GameHeroShare(Context context, Bitmap shareBitmap, Bitmap backgroundBitmap) {
+        this.context = context;
         this.shareBitmap = shareBitmap;
         this.backgroundBitmap = backgroundBitmap;
-        dialogView = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.dialog_gamehero_share, null);
+        dialogView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_gamehero_share, null);
         backgroundLayout = (LinearLayout) dialogView.findViewById(R.id.ll_dialog_gamegero_bg);
         dismissButton = (ImageView) dialogView.findViewById(R.id.dialog_gamehero_share_dismiss);
         weiboButton = (ImageView) dialogView.findViewById(R.id.dialog_game_hero_share_wei_bo);
@@ -56,7 +56,7 @@ public class GameHeroShare implements View.OnClickListener {
         weixinButton.setOnClickListener(this);
         // Corner radius is 20 pixels of the background bitmap, not dp.
         backgroundLayout.setBackgroundDrawable(new BitmapDrawable(roundCorners(this.backgroundBitmap, 20)));
-        dialog = new AlertDialog.Builder(mContext).create();
+        dialog = new AlertDialog.Builder(context).create();
     }
 
     public interface sharFriendsOnClick {
@@ -95,10 +95,9 @@ public class GameHeroShare implements View.OnClickListener {
         paint.setColor(0xFF424242);
         Rect rect = new Rect(0, 0, source.getWidth(), source.getHeight());
         RectF rectF = new RectF(rect);
-        float roundPa = pixels;
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);
-        canvas.drawRoundRect(rectF, roundPa, roundPa, paint);
+        canvas.drawRoundRect(rectF, pixels, pixels, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(source, rect, rect, paint);
         return result;
@@ -147,13 +146,13 @@ public class GameHeroShare implements View.OnClickListener {
      * A null or empty package name returns false without asking the PackageManager. The flag also
      * matches packages uninstalled with their data kept.
      */
-    public static boolean isAppInstalled(Context context, String uri) {
-        if (uri == null || "".equals(uri))
+    public static boolean isAppInstalled(Context context, String packageName) {
+        if (packageName == null || "".equals(packageName))
             return false;
         boolean installed = false;
         try {
             PackageManager pm = context.getPackageManager();
-            pm.getApplicationInfo(uri,
+            pm.getApplicationInfo(packageName,
                     PackageManager.GET_UNINSTALLED_PACKAGES);
             installed = true;
         } catch (PackageManager.NameNotFoundException e) {

@@ -61,10 +61,10 @@ public class shareJuBaoDialog extends BaseDialog implements View.OnClickListener
     private Dialog mAlertDialog_jubao1;
     private Button mQuxiaoBT;
     private Button mConfirmBT;
-    private LinearLayout mLl1;
-    private LinearLayout mLl2;
-    private LinearLayout mLl3;
-    private LinearLayout mLl4;
+    private LinearLayout mGuanggaoLL;
+    private LinearLayout mSeqingLL;
+    private LinearLayout mKanguoLL;
+    private LinearLayout mOtherLL;
     private View mView1;
     private View mView2;
     private View mView3;
@@ -93,7 +93,6 @@ public class shareJuBaoDialog extends BaseDialog implements View.OnClickListener
         this.context = context;
         this.article = article;
         this.flag = flag;
-        this.userID = userID;
 
         mJubaoLL = (LinearLayout) findViewById(R.id.popup_jubao);
         mDeleteLL = (LinearLayout) findViewById(R.id.popup_delete_artical);
@@ -259,10 +258,10 @@ public class shareJuBaoDialog extends BaseDialog implements View.OnClickListener
         mStringList.add("淫秽色情");
         mStringList.add("内容重复");
         mStringList.add("不喜欢该话题");
-        mLl1 = (LinearLayout) inflate.findViewById(R.id.guanggaoLL);
-        mLl2 = (LinearLayout) inflate.findViewById(R.id.seqingLL);
-        mLl3 = (LinearLayout) inflate.findViewById(R.id.kanguoLL);
-        mLl4 = (LinearLayout) inflate.findViewById(R.id.otherLL);
+        mGuanggaoLL = (LinearLayout) inflate.findViewById(R.id.guanggaoLL);
+        mSeqingLL = (LinearLayout) inflate.findViewById(R.id.seqingLL);
+        mKanguoLL = (LinearLayout) inflate.findViewById(R.id.kanguoLL);
+        mOtherLL = (LinearLayout) inflate.findViewById(R.id.otherLL);
         mView1 = (View) inflate.findViewById(R.id.jubao_ok1);
         mView2 = (View) inflate.findViewById(R.id.jubao_ok2);
         mView3 = (View) inflate.findViewById(R.id.jubao_ok3);
@@ -278,10 +277,10 @@ public class shareJuBaoDialog extends BaseDialog implements View.OnClickListener
         mQuxiaoBT.setOnClickListener(this);
         mConfirmBT.setOnClickListener(this);
 
-        mLl1.setOnClickListener(this);
-        mLl2.setOnClickListener(this);
-        mLl3.setOnClickListener(this);
-        mLl4.setOnClickListener(this);
+        mGuanggaoLL.setOnClickListener(this);
+        mSeqingLL.setOnClickListener(this);
+        mKanguoLL.setOnClickListener(this);
+        mOtherLL.setOnClickListener(this);
 
     }
 
@@ -405,8 +404,8 @@ public class shareJuBaoDialog extends BaseDialog implements View.OnClickListener
     }
 
     /**
-     * Same bottom placement and full width as the report sheet, set right after super() while the
-     * layout's window is current.
+     * Full width and pinned to the bottom, set right after super() while the layout's window is
+     * current.
      */
     private void setDialogAttributes(Context context) {
         Window window = getWindow();

@@ -32,7 +32,7 @@ public class WeiboShare {
 
 	/**
 	 * Each constructor sends its share request at once, so creating an instance is the share
-	 * action. No state is kept for later calls.
+	 * action.
 	 */
 	private Context context;
 	private Bitmap thumbBitmap;
@@ -163,7 +163,7 @@ public class WeiboShare {
 					new WeiboAuthListener() {
 
 						@Override
-						public void onWeiboException(WeiboException arg0) {
+						public void onWeiboException(WeiboException e) {
 						}
 
 						@Override
@@ -224,7 +224,7 @@ public class WeiboShare {
 					new WeiboAuthListener() {
 
 						@Override
-						public void onWeiboException(WeiboException arg0) {
+						public void onWeiboException(WeiboException e) {
 						}
 
 						@Override
@@ -263,8 +263,7 @@ public class WeiboShare {
 		mediaObject.description = ""+description;
 		// 设置缩略图
 		Bitmap thumb = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_share);
-		// If decoding fails, thumbBitmap keeps the thumbnail from an earlier call, or null on the
-		// first call.
+		// If decoding fails, thumbBitmap stays null, so no thumbnail is set.
 		if (thumb != null) {
 			thumbBitmap = scaleThumbnail(thumb);
 		}
@@ -333,7 +332,7 @@ public class WeiboShare {
 					new WeiboAuthListener() {
 
 						@Override
-						public void onWeiboException(WeiboException arg0) {
+						public void onWeiboException(WeiboException e) {
 						}
 
 						@Override
