@@ -55,7 +55,7 @@ public class SelfVipActivity extends AppCompatActivity implements View.OnClickLi
     /**
      * 返回按钮
      */
-    private LinearLayout mIvBack1;
+    private LinearLayout mVipBack;
     /**
      * vipRecycleView
      */
@@ -156,7 +156,7 @@ public class SelfVipActivity extends AppCompatActivity implements View.OnClickLi
      */
     private void initView() {
         mUserIcon = (ImageView) findViewById(R.id.slefvip_icon);
-        mIvBack1 = (LinearLayout) findViewById(R.id.vip_back);
+        mVipBack = (LinearLayout) findViewById(R.id.vip_back);
         mRecyclerV = (RecyclerView) findViewById(R.id.vip_recycler);
         mUserVipLevel = (TextView) findViewById(R.id.vip_level);
         mUserVipIcon = (ImageView) findViewById(R.id.slefvip_icon);
@@ -166,7 +166,7 @@ public class SelfVipActivity extends AppCompatActivity implements View.OnClickLi
         mTvVipPower = (TextView) findViewById(R.id.vip_power);
         mBtVipRece = (Button) findViewById(R.id.bt_vip_receive);
         mBtVipRece.setOnClickListener(this);
-        mIvBack1.setOnClickListener(this);
+        mVipBack.setOnClickListener(this);
         mLlm = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mRecyclerV.setLayoutManager(mLlm);
         mVipAdapter = new VipAdaper(vipLeveles, this);

@@ -70,7 +70,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, OnRefr
     private View v_view;
     private RelativeLayout mUserInfo;
     private SwipeToLoadLayout mSwipeToLoadLayout;
-    private ScrollView mSwapLL;
+    private ScrollView mScrollView;
     private ImageView mLevelIv;
     private TextView mTvLevel;
     private TextView mUserCoin;
@@ -112,7 +112,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, OnRefr
         mUserInfo = (RelativeLayout) mMyView.findViewById(R.id.user_info_myfragment);
         mLevelIv = (ImageView) mMyView.findViewById(R.id.level_myfragment);
         mSwipeToLoadLayout = (SwipeToLoadLayout) mMyView.findViewById(R.id.swipeToLoadLayout_my);
-        mSwapLL = (ScrollView) mMyView.findViewById(R.id.swipe_target);
+        mScrollView = (ScrollView) mMyView.findViewById(R.id.swipe_target);
         mUserCoin = (TextView) mMyView.findViewById(R.id.coin_tv);
         mTvLevel = (TextView) mMyView.findViewById(R.id.viplevel_tv);
         v_view = mMyView.findViewById(R.id.v_view);
